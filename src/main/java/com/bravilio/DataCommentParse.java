@@ -1,0 +1,75 @@
+package com.bravilio;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DataCommentParse extends BasicTask {
+
+
+	private ProgressDialog progressDialog;
+	Context context;
+	public static ArrayList<String> username = new ArrayList<String>();
+	public  static ArrayList<String> usercomment = new ArrayList<String>();
+	public static ArrayList<String> created_on = new ArrayList<String>();
+	String flek_id=Bravilio.fleek_id;
+	String countSem,page;
+	public DataCommentParse( CompleteListener pCompleteListener) 
+	{
+		
+	}
+
+	
+
+	
+
+	@Override
+	protected Object doInBackground(String... params) {
+		try {
+			String json = getJson("http://203.0.113.10/~bravilio/flikr/api/get_all_comment.php?fleek_id="+flek_id+"&refresh=0&page=1");
+			if (!TextUtils.isEmpty(json)) {
+				username = new ArrayList<String>();
+				usercomment = new ArrayList<String>();
+				created_on = new ArrayList<String>();
+				
+				JSONArray temp = (JSONArray) new JSONObject(json).get("comment");
+				int dLength = temp.length();
+				System.out.println("Course list"+json);
+				for (int i = 0; i < dLength; i++) {
+					JSONObject temp2 = temp.getJSONObject(i);				
+					username.add(temp2.getString("user"));
+					usercomment.add(temp2.getString("comment"));
+					created_on.add(temp2.getString("created_on"));
+				}
+			} 
+		}
+		catch (IOException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+
+		final CompleteListener mCompleteListener = null;
+	
+		if (null != mCompleteListener) {
+			if (result instanceof ErrorObj) {
+				mCompleteListener.onRemoteErrorOccur(result);
+			} else {
+				mCompleteListener.onRemoteCallComplete(result);
+			}
+		}
+	}
+}

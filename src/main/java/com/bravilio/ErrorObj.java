@@ -1,0 +1,5 @@
+package com.bravilio;
+
+public class ErrorObj {
+
+}

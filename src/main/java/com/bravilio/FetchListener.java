@@ -1,0 +1,7 @@
+package com.bravilio;
+
+public interface FetchListener {
+
+	
+	public void fetchFinish(String output);
+}

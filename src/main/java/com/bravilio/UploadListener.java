@@ -1,0 +1,6 @@
+package com.bravilio;
+
+public interface UploadListener
+{
+	public void processFinish(String data);
+}
