@@ -316,7 +316,7 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 								+ userid
 								+ "&website=" + WEB + "&bioinfer="+BIO);
 						
-						Walk_theme.executeFetchUrl(fetchData, url);
+						Bravilio.executeFetchUrl(fetchData, url);
 					}
 
 				} catch (UnsupportedEncodingException e) {

@@ -169,7 +169,7 @@ public class FleektivityActivity extends Activity implements OnClickListener,
 				+ "user_id=" + Bravilio.user_id;
 		System.out.println("Params link" + url);
 
-		Walk_theme.executeFetchUrl(fetchData, url);
+		Bravilio.executeFetchUrl(fetchData, url);
 	}
 
 	@Override

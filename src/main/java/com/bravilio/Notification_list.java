@@ -60,7 +60,7 @@ public class Notification_list extends Activity implements FetchListener {
 
       String url = "http://203.0.113.10/~app/flikr/api/get_notification.php?user_id="+Bravilio.user_id;
       System.out.println("Params link" + url);
-      Walk_theme.executeFetchUrl(fetchData, url);
+      Bravilio.executeFetchUrl(fetchData, url);
 
    }
 
@@ -110,7 +110,7 @@ public class Notification_list extends Activity implements FetchListener {
 
       } catch (JSONException e) {
          System.out.println("execption:: "+e);
-         Walk_theme.showMessage(Notification_list.this, "you are not connected to internet");
+         Bravilio.showMessage(Notification_list.this, "you are not connected to internet");
       }
 
    }

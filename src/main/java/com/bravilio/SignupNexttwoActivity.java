@@ -100,7 +100,7 @@ public class SignupNexttwoActivity extends Activity implements OnClickListener{
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.cancel();
-							Intent i = new Intent(SignupNexttwoActivity.this,FollowerfriendActivity.class);
+							Intent i = new Intent(SignupNexttwoActivity.this,Follow_Fleekers_Activity.class);
 							startActivity(i);
 						}
 					});
