@@ -130,7 +130,7 @@ public class ContactActivity extends Activity implements View.OnClickListener {
 		if (v==follow_img) {
 			UploadData userDataTask = new UploadData(this);
 			userDataTask
-					.execute("http://203.0.113.10/~app/flikr/api/follow_all.php?user_ids=1,3,4&follower_id="+userid);
+					.execute(Bravilio.api + "follow_all.php?user_ids=1,3,4&follower_id="+userid);
 			userDataTask.response = new UploadListener() {
 
 				@Override
@@ -178,7 +178,7 @@ public class ContactActivity extends Activity implements View.OnClickListener {
 	        fleek_id = new ArrayList<String>();
 	        media = new ArrayList<String>();
 	        type1 = new ArrayList<String>();
-			new GetDataTask().execute("http://203.0.113.10/~app/flikr/api/get_friend_fleek.php?refresh=1&page="+page+"&my_id="+userid);
+			new GetDataTask().execute(Bravilio.api + "get_friend_fleek.php?refresh=1&page="+page+"&my_id="+userid);
 		}
 		if (v == cancel_txt) {
 			Intent i=new Intent(this,Follow_Fleekers_Activity.class);

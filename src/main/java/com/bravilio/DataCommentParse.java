@@ -33,7 +33,7 @@ public class DataCommentParse extends BasicTask {
 	@Override
 	protected Object doInBackground(String... params) {
 		try {
-			String json = getJson("http://203.0.113.10/~bravilio/flikr/api/get_all_comment.php?fleek_id="+flek_id+"&refresh=0&page=1");
+			String json = getJson(Bravilio.api + "get_all_comment.php?fleek_id="+flek_id+"&refresh=0&page=1");
 			if (!TextUtils.isEmpty(json)) {
 				username = new ArrayList<String>();
 				usercomment = new ArrayList<String>();

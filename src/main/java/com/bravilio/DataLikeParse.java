@@ -37,7 +37,7 @@ public class DataLikeParse extends BasicTask {
 	@Override
 	protected Object doInBackground(String... params) {
 		try {
-			String json = getJson("http://203.0.113.10/~bravilio/flikr/api/get_fleek_byid.php?fleek_id="+Bravilio.fleek_id);
+			String json = getJson(Bravilio.api + "get_fleek_byid.php?fleek_id="+Bravilio.fleek_id);
 			if (!TextUtils.isEmpty(json)) {
 				user_name = new ArrayList<String>();
 				fleek_id = new ArrayList<String>();			

@@ -42,7 +42,7 @@ public class Datagetonfleek extends BasicTask {
 	@Override
 	protected Object doInBackground(String... params) {
 		try {
-			String json = getJson("http://203.0.113.10/~bravilio/flikr/api/get_fleek.php?refresh=1&page="+Bravilio.user_id);
+			String json = getJson(Bravilio.api + "get_fleek.php?refresh=1&page="+Bravilio.user_id);
 			if (!TextUtils.isEmpty(json)) {
 				 fleekid = new ArrayList<String>();
 				 media = new ArrayList<String>();

@@ -33,7 +33,7 @@ public class Dataparsegetfleeks extends BasicTask {
 	@Override
 	protected Object doInBackground(String... params) {
 		try {
-			String json = getJson("http://203.0.113.10/~bravilio/flikr/api/get_all_likes.php?fleek_id="+Bravilio.fleek_id+"&refresh=0&page=1");
+			String json = getJson(Bravilio.api + "get_all_likes.php?fleek_id="+Bravilio.fleek_id+"&refresh=0&page=1");
 			if (!TextUtils.isEmpty(json)) {
 				user = new ArrayList<String>();
 				datetime = new ArrayList<String>();

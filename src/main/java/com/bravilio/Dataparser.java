@@ -33,7 +33,7 @@ public class Dataparser extends BasicTask {
 	@Override
 	protected Object doInBackground(String... params) {
 		try {
-			String json = getJson("http://203.0.113.10/~bravilio/flikr/api/get_suggested_user.php?my_id="+Bravilio.user_id);
+			String json = getJson(Bravilio.api + "get_suggested_user.php?my_id="+Bravilio.user_id);
 			if (!TextUtils.isEmpty(json)) {
 				username = new ArrayList<String>();
 				fleek_id = new ArrayList<String>();

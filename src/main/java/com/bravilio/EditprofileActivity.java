@@ -123,7 +123,7 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 		FetchData fetchData = new FetchData(this);
 
 		fetchData
-				.execute("http://203.0.113.10/~appuser/flikr/api/get_profile.php?user_id="
+				.execute(Bravilio.api + "get_profile.php?user_id="
 						+ Bravilio.user_id);
 
 		fetchData.response = new FetchListener() {
@@ -303,7 +303,7 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 										+ userid
 										+ "&website=" + WEB + "&bioinfer="+BIO);
 						
-						String url=("http://profile-host.example/flikr/api/update_profile.php?email="
+						String url=(Bravilio.api + "update_profile.php?email="
 								+ EMAIL
 								+ "&user_name="
 								+ USERNAME

@@ -214,7 +214,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 		};
 		Bravilio.executeFetchUrl(
 				fetchData,
-				"http://203.0.113.10/~bravilio/flikr/api/get_my_fleek.php?refresh=1&page=1&user_id=" + flek_id);
+				Bravilio.api + "get_my_fleek.php?refresh=1&page=1&user_id=" + flek_id);
 		profile1.setVisibility(View.VISIBLE);
 		color4.setVisibility(View.VISIBLE);
 		follow.setOnClickListener(new View.OnClickListener() {
@@ -226,7 +226,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 				final UploadData uploadData = new UploadData(
 						FleekUserProfileActivity.this);
 				uploadData
-						.execute("http://203.0.113.10/~bravilio/flikr/api/set_follow.php?user_id="
+						.execute(Bravilio.api + "set_follow.php?user_id="
 								+ FLEEK_ID
 								+ "&follower_id=" + Bravilio.user_id);
 				
@@ -263,7 +263,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 				final UploadData uploadData = new UploadData(
 						FleekUserProfileActivity.this);
 				uploadData
-						.execute("http://203.0.113.10/~bravilio/flikr/api/unfollow.php?following_id="
+						.execute(Bravilio.api + "unfollow.php?following_id="
 								+ FLEEK_ID
 								+ "&user_id=" + Bravilio.user_id);
 				String foll = FOLLOWING;
@@ -316,7 +316,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 		};
 		Bravilio.executeFetchUrl(
 				fetchData1,
-				"http://203.0.113.10/~bravilio/flikr/api/get_my_fleek.php?refresh=1&page=1&user_id=" + flek_id);
+				Bravilio.api + "get_my_fleek.php?refresh=1&page=1&user_id=" + flek_id);
 		grid_lay.setAdapter(new FleekUserprofileadapter(FleekUserProfileActivity.this, thumb));
 		grid_lay.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -85,7 +85,7 @@ public class Fleek_CommentsActivity extends Activity implements OnClickListener{
 				created_on = new ArrayList<String>();
 				profile_pic = new  ArrayList<String>();
 				user_id = new  ArrayList<String>();
-				new GetDataTask().execute("http://app-backend.example/api/get_message.php?user_id=1"+"&refresh=0&page=1");
+				new GetDataTask().execute(Bravilio.api + "get_message.php?user_id=1"+"&refresh=0&page=1");
 				send.setOnClickListener(new View.OnClickListener() {			
 					@Override
 					public void onClick(View v){
@@ -94,9 +94,9 @@ public class Fleek_CommentsActivity extends Activity implements OnClickListener{
 							COMMT=URLEncoder.encode(commt.getText().toString(), "UTF-8");
 							System.out.println("send"+flek_id);
 							UploadData uploadData=new UploadData(Fleek_CommentsActivity.this);
-							uploadData.execute("http://app-backend.example/api/send_message.php?user_id="+Bravilio.user_id+"&fleek_id="+fleekid1+"&comment="+COMMT+"&user_name="+user);
+							uploadData.execute(Bravilio.api + "send_message.php?user_id="+Bravilio.user_id+"&fleek_id="+fleekid1+"&comment="+COMMT+"&user_name="+user);
 							commt.setText("");
-							new GetDataTask().execute("http://app-backend.example/api/get_message.php?user_id="+fleekid1+"&refresh=0&page=1");
+							new GetDataTask().execute(Bravilio.api + "get_message.php?user_id="+fleekid1+"&refresh=0&page=1");
 							uploadData.response =new  UploadListener() {				
 								@Override
 								public void processFinish(String output) {

@@ -79,7 +79,7 @@ public class Fleek_likeActivity extends Activity implements OnClickListener{
 				full_name = new ArrayList<String>();
 				profile_pic = new  ArrayList<String>();
 				user_id = new  ArrayList<String>();
-				new GetDataTask().execute("http://203.0.113.10/~appuser/flikr/api/get_all_likes.php?fleek_id="+flek_id+"&refresh=1&page=1");
+				new GetDataTask().execute(Bravilio.api + "get_all_likes.php?fleek_id="+flek_id+"&refresh=1&page=1");
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class FleekingActivity extends Activity implements OnClickListener {
 		profile_pic = new ArrayList<String>();
 
 		GetDataTask getToKnow = new GetDataTask();
-		getToKnow.execute("http://203.0.113.10/~app/flikr/api/get_fleek.php?refresh=1&page="
+		getToKnow.execute(Bravilio.api + "get_fleek.php?refresh=1&page="
 				+ page);
 		fleek_list.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
 		fleek_list.setOnRefreshListener(new OnRefreshListener<ListView>() {
@@ -171,7 +171,7 @@ public class FleekingActivity extends Activity implements OnClickListener {
 	private void getNextPage() {
 		GetDataTask getnext = new GetDataTask();
 		getnext.
-		execute("http://203.0.113.10/~app/flikr/api/get_fleek.php?refresh=1&page="
+		execute(Bravilio.api + "get_fleek.php?refresh=1&page="
 				+ ++page);
 
 	}

@@ -165,7 +165,7 @@ public class FleektivityActivity extends Activity implements OnClickListener,
 		FetchData fetchData = new FetchData(FleektivityActivity.this);
 		fetchData.response = this;
 
-		String url = "http://203.0.113.10/~app/flikr/api/get_notification.php?"
+		String url = Bravilio.api + "get_notification.php?"
 				+ "user_id=" + Bravilio.user_id;
 		System.out.println("Params link" + url);
 

@@ -38,7 +38,7 @@ public class FogetActivity extends Activity implements OnClickListener {
 							.show();
 					UploadData uploadData = new UploadData(FogetActivity.this);
 					uploadData
-							.execute("http://203.0.113.10/~app/flikr/api/login_forget_pass.php?email="
+							.execute(Bravilio.api + "login_forget_pass.php?email="
 									+ OLD);
 
 					// Get response from the server

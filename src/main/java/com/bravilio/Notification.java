@@ -104,7 +104,7 @@ public class Notification extends ArrayAdapter<String> implements
 				Unfollow.setVisibility(View.VISIBLE);
 
 				UploadData upload = new UploadData(context);
-				upload.execute("http://203.0.113.10/~app/flikr/api/set_follow.php?user_id="
+				upload.execute(Bravilio.api + "set_follow.php?user_id="
 						+ user_id.get(position) + "&follower_id=" + userid);
 				upload.response = new UploadListener() {
 
@@ -166,7 +166,7 @@ public class Notification extends ArrayAdapter<String> implements
 										Toast.LENGTH_SHORT).show();
 
 								UploadData upload1 = new UploadData(context);
-								upload1.execute("http://203.0.113.10/~app/flikr/api/unfollow.php?following_id="
+								upload1.execute(Bravilio.api + "unfollow.php?following_id="
 										+ user_id.get(position)
 										+ "&user_id="
 										+ userid);

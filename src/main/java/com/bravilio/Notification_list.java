@@ -58,7 +58,7 @@ public class Notification_list extends Activity implements FetchListener {
       fetchData.response = Notification_list.this;
       System.out.println("error" + fetchData.response);
 
-      String url = "http://203.0.113.10/~app/flikr/api/get_notification.php?user_id="+Bravilio.user_id;
+      String url = Bravilio.api + "get_notification.php?user_id="+Bravilio.user_id;
       System.out.println("Params link" + url);
       Bravilio.executeFetchUrl(fetchData, url);
 

@@ -85,7 +85,7 @@ public class OnclickPushNotifications extends Activity {
 					}
 				};
 
-				up.execute("http://203.0.113.10/~appuser/flikr/api/setting.php?user_id="
+				up.execute(Bravilio.api + "setting.php?user_id="
 						+ Bravilio.user_id
 						+ "&follow_noti="
 						+ tgl1
@@ -154,7 +154,7 @@ public class OnclickPushNotifications extends Activity {
 
 		FetchData fetchData = new FetchData(OnclickPushNotifications.this);
 		fetchData
-				.execute("http://203.0.113.10/~appuser/flikr/api/get_setting.php?user_id="
+				.execute(Bravilio.api + "get_setting.php?user_id="
 						+ Bravilio.user_id);
 		fetchData.response = new FetchListener() {
 

@@ -129,7 +129,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 		};
 		Bravilio.executeFetchUrl(
 				fetchData_one,
-				"http://203.0.113.10/~bravilio/flikr/api/get_fleekest.php?refresh=0&page=1&user_id="
+				Bravilio.api + "get_fleekest.php?refresh=0&page=1&user_id="
 						+ Bravilio.user_id);
 
 		grid_lay.setAdapter(new GridAdapter(SearchFleekPost.this, thumb));
@@ -178,7 +178,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 				midLayout.setVisibility(View.INVISIBLE);
 				seach_list.setVisibility(View.VISIBLE);
 				new GetDataTask1()
-						.execute("http://203.0.113.10/~bravilio/flikr/api/"
+						.execute(Bravilio.api
 								+ "search_tag_people.php?user_id=" + Bravilio.user_id
 								+ "&text=" + Uri.encode(name));
 
@@ -276,7 +276,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 			};
 			Bravilio.executeFetchUrl(
 					fetchData1,
-					"http://203.0.113.10/~bravilio/flikr/api/get_fleekest.php?refresh=0&page=1&user_id="
+					Bravilio.api + "get_fleekest.php?refresh=0&page=1&user_id="
 							+ Bravilio.user_id);
 			grid_lay.setAdapter(new GridAdapter(SearchFleekPost.this, thumb));
 			grid_lay.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -309,7 +309,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 			SearchFleekPost.fleekid = new ArrayList<String>();
 			SearchFleekPost.profilepic = new ArrayList<String>();
 			System.out.println("user id" + userid);
-			new GetDataTask().execute("http://203.0.113.10/~bravilio/flikr/api/"
+			new GetDataTask().execute(Bravilio.api
 					+ "get_fleek_list.php?refresh=0&page=1&my_id=" + userid);
 			contact_list.setVisibility(View.VISIBLE);
 			grid_lay.setVisibility(View.INVISIBLE);

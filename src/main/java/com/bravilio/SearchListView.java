@@ -85,7 +85,7 @@ public class SearchListView extends Activity implements OnClickListener {
 						seach_list.setAdapter(adapter1);
 					}
 				};
-				fetchData.execute("http://203.0.113.10/~bravilio/flikr/api/"
+				fetchData.execute(Bravilio.api
 						+ "search_user.php?text="
 						+ Uri.encode(search_tx.getText().toString()) + "&user_id=" + Bravilio.user_id
 						);

@@ -97,13 +97,13 @@ public class UpdateUserTask extends BasicTask
                 
                 if(TextUtils.equals(from, "Share"))
                 {
-                	httpPost = new HttpPost("http://203.0.113.10/~user/flikr/api/set_fleek.php?type="+encode(type)+"&user_id="+encode(userid)+"&latitude="+latitude+"&longitude="+longitude+"&tagged_user=1,2,3" );
+                	httpPost = new HttpPost(Bravilio.api + "set_fleek.php?type="+encode(type)+"&user_id="+encode(userid)+"&latitude="+latitude+"&longitude="+longitude+"&tagged_user=1,2,3" );
                 	System.out.println("urls http://203.0.113.10/~user/flikr/api/set_fleek.php?type="+encode(type)+"&user_id="+encode(userid)+"&latitude="+latitude+"&longitude="+longitude+"&tagged_user=1,2,3");
                 }
                 
                 else
                 {
-                	httpPost=new HttpPost("http://api.example/flikr/api/update_profile.php?email="+encode(email)+"&user_name="+encode(username)+"&password=123456&full_name="+encode(fullname)+"&phone="+encode(phone)+"&user_id="+encode(user_id)+"&website="+encode(web)+"&bioinfer="+encode(boi));
+                	httpPost=new HttpPost(Bravilio.api + "update_profile.php?email="+encode(email)+"&user_name="+encode(username)+"&password=123456&full_name="+encode(fullname)+"&phone="+encode(phone)+"&user_id="+encode(user_id)+"&website="+encode(web)+"&bioinfer="+encode(boi));
                 	System.out.println("urls http://api.example/flikr/api/update_profile.php?email="+encode(email)+"&user_name="+encode(username)+"&password=123456&full_name="+encode(fullname)+"&phone="+encode(phone)+"&user_id="+encode(user_id)+"&website="+encode(web)+"&bioinfer="+encode(boi));
                 }
                 

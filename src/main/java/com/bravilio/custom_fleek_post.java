@@ -202,7 +202,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 										UploadData uploadData = new UploadData(
 												context);
 										uploadData
-												.execute("http://203.0.113.10/~bravilio/flikr/api/unfollow.php?following_id="
+												.execute(Bravilio.api + "unfollow.php?following_id="
 														+ user_id
 																.get(position)
 														+ "&user_id="
@@ -243,7 +243,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 				} else {
 					UploadData uploadData = new UploadData(context);
 					uploadData
-							.execute("http://203.0.113.10/~bravilio/flikr/api/set_follow.php?user_id="
+							.execute(Bravilio.api + "set_follow.php?user_id="
 									+ user_id.get(position)
 									+ "&follower_id=" + userid);
 					uploadData.response = new UploadListener() {
@@ -302,7 +302,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 									UploadData uploadData = new UploadData(
 											context);
 									uploadData
-											.execute("http://203.0.113.10/~bravilio/flikr/api/unfollow.php?following_id="
+											.execute(Bravilio.api + "unfollow.php?following_id="
 													+ user_id.get(position)
 													+ "&user_id=" + userid);
 									uploadData.response = new UploadListener() {

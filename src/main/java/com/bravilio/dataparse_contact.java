@@ -30,7 +30,7 @@ public class dataparse_contact extends BasicTask {
 	protected Object doInBackground(String... params) {
 
 		try {
-			String result = getJson("http://203.0.113.10/~bravilio/flikr/api/get_friend_fleek.php?refresh=0&page=1&my_id="
+			String result = getJson(Bravilio.api + "get_friend_fleek.php?refresh=0&page=1&my_id="
 					+ Bravilio.user_id);
 			JSONArray temp = null;
 			JSONObject source = null;
