@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -130,7 +131,7 @@ public class ContactActivity extends Activity implements View.OnClickListener {
 		if (v==follow_img) {
 			UploadData userDataTask = new UploadData(this);
 			userDataTask
-					.execute(Bravilio.api + "follow_all.php?user_ids=1,3,4&follower_id="+userid);
+					.execute(Bravilio.api + "follow_all.php?user_ids="+TextUtils.join(",", user_id)+"&follower_id="+userid);
 			userDataTask.response = new UploadListener() {
 
 				@Override

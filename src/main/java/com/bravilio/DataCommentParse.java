@@ -16,6 +16,7 @@ public class DataCommentParse extends BasicTask {
 
 	private ProgressDialog progressDialog;
 	Context context;
+	CompleteListener mCompleteListener;
 	public static ArrayList<String> username = new ArrayList<String>();
 	public  static ArrayList<String> usercomment = new ArrayList<String>();
 	public static ArrayList<String> created_on = new ArrayList<String>();
@@ -23,7 +24,7 @@ public class DataCommentParse extends BasicTask {
 	String countSem,page;
 	public DataCommentParse( CompleteListener pCompleteListener) 
 	{
-		
+		mCompleteListener = pCompleteListener;
 	}
 
 	
@@ -62,7 +63,6 @@ public class DataCommentParse extends BasicTask {
 	protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
 
-		final CompleteListener mCompleteListener = null;
 	
 		if (null != mCompleteListener) {
 			if (result instanceof ErrorObj) {

@@ -16,6 +16,7 @@ public class DataLikeParse extends BasicTask {
 
 	private ProgressDialog progressDialog;
 	Context context;
+	CompleteListener mCompleteListener;
 	public static ArrayList<String> user_name = new ArrayList<String>();
 	public  static ArrayList<String> fleek_id = new ArrayList<String>();
 	public static ArrayList<String> media = new ArrayList<String>();
@@ -27,7 +28,7 @@ public class DataLikeParse extends BasicTask {
 	public static ArrayList<String> profile_pic = new ArrayList<String>();
 	String countSem,page;
 	public DataLikeParse( CompleteListener pCompleteListener) {
-		
+		mCompleteListener = pCompleteListener;
 	}
 
 	
@@ -78,7 +79,6 @@ public class DataLikeParse extends BasicTask {
 	protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
 
-		final CompleteListener mCompleteListener = null;
 	
 		if (null != mCompleteListener) {
 			if (result instanceof ErrorObj) {

@@ -16,6 +16,7 @@ public class Datagetonfleek extends BasicTask {
 
 	private ProgressDialog progressDialog;
 	Context context;
+	CompleteListener mCompleteListener;
 	public static ArrayList<String> fleekid = new ArrayList<String>();
 	public  static ArrayList<String> media = new ArrayList<String>();
 	public static ArrayList<String> type = new ArrayList<String>();
@@ -32,7 +33,7 @@ public class Datagetonfleek extends BasicTask {
 	
 	String countSem,page;
 	public Datagetonfleek( CompleteListener pCompleteListener) {
-		
+		mCompleteListener = pCompleteListener;
 	}
 
 	
@@ -42,7 +43,7 @@ public class Datagetonfleek extends BasicTask {
 	@Override
 	protected Object doInBackground(String... params) {
 		try {
-			String json = getJson(Bravilio.api + "get_fleek.php?refresh=1&page="+Bravilio.user_id);
+			String json = getJson(Bravilio.api + "get_fleek.php?refresh=1&page=1");
 			if (!TextUtils.isEmpty(json)) {
 				 fleekid = new ArrayList<String>();
 				 media = new ArrayList<String>();
@@ -89,7 +90,6 @@ public class Datagetonfleek extends BasicTask {
 	protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
 
-		final CompleteListener mCompleteListener = null;
 	
 		if (null != mCompleteListener) {
 			if (result instanceof ErrorObj) {

@@ -16,6 +16,7 @@ public class Dataparsegetfleeks extends BasicTask {
 
 	private ProgressDialog progressDialog;
 	Context context;
+	CompleteListener mCompleteListener;
 	public static ArrayList<String> user = new ArrayList<String>();
 	public  static ArrayList<String> datetime = new ArrayList<String>();
 	public static ArrayList<String> full_name = new ArrayList<String>();
@@ -23,7 +24,7 @@ public class Dataparsegetfleeks extends BasicTask {
 	
 	String countSem,page;
 	public Dataparsegetfleeks( CompleteListener pCompleteListener) {
-		
+		mCompleteListener = pCompleteListener;
 	}
 
 	
@@ -67,7 +68,6 @@ public class Dataparsegetfleeks extends BasicTask {
 	protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
 
-		final CompleteListener mCompleteListener = null;
 	
 		if (null != mCompleteListener) {
 			if (result instanceof ErrorObj) {

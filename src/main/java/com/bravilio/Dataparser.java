@@ -16,6 +16,7 @@ public class Dataparser extends BasicTask {
 
 	private ProgressDialog progressDialog;
 	Context context;
+	CompleteListener mCompleteListener;
 	public static ArrayList<String> username = new ArrayList<String>();
 	public  static ArrayList<String> fleek_id = new ArrayList<String>();
 	public static ArrayList<String> post = new ArrayList<String>();
@@ -23,7 +24,7 @@ public class Dataparser extends BasicTask {
 	
 	String countSem,page;
 	public Dataparser( CompleteListener pCompleteListener) {
-		
+		mCompleteListener = pCompleteListener;
 	}
 
 	
@@ -66,7 +67,6 @@ public class Dataparser extends BasicTask {
 	protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
 
-		final CompleteListener mCompleteListener = null;
 	
 		if (null != mCompleteListener) {
 			if (result instanceof ErrorObj) {

@@ -270,8 +270,9 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 							URLEncoder.encode(
 									photofile.toString(), "UTF-8");
 
-							update = new UpdateUserTask(Bravilio.user_id, EMAIL,
-									USERNAME, FULLNAME, BIO, WEB, phone_edit
+							update = new UpdateUserTask(Bravilio.user_id, mail_edit.getText().toString(),
+									app_name_edit.getText().toString(), name_edit.getText().toString(),
+									bio_edit.getText().toString(), web_edit.getText().toString(), phone_edit
 											.getText().toString(), photofile
 											.getAbsolutePath().toString(),
 									"Edit", EditprofileActivity.this);

@@ -34,6 +34,7 @@ import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -156,6 +157,8 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 		}
 
 		/**************************** fleekdetail api ******************************/
+		for (ArrayList<String> list : Arrays.asList(fleekid, media, type, user_name, datetime, full_name,
+				profile_pic, user_id, total_post, following_count, follower_count)) list.clear();
 
 		FetchData fetchData = new FetchData(
 				FleekUserProfileActivity.this);
@@ -227,7 +230,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 						FleekUserProfileActivity.this);
 				uploadData
 						.execute(Bravilio.api + "set_follow.php?user_id="
-								+ FLEEK_ID
+								+ flek_id
 								+ "&follower_id=" + Bravilio.user_id);
 				
 				String foll = FOLLOWING;
@@ -264,7 +267,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 						FleekUserProfileActivity.this);
 				uploadData
 						.execute(Bravilio.api + "unfollow.php?following_id="
-								+ FLEEK_ID
+								+ flek_id
 								+ "&user_id=" + Bravilio.user_id);
 				String foll = FOLLOWING;
 				System.out.println("foll value" + foll);
@@ -322,7 +325,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				Intent intent = new Intent(FleekUserProfileActivity.this, Fleek_FeedActivity.class);
-				intent.putExtra("fleek_id", user_id.get(position));
+				intent.putExtra("fleek_id", fleekid.get(position));
 				 startActivity(intent);
 			}
 		});

@@ -85,7 +85,7 @@ public class Fleek_CommentsActivity extends Activity implements OnClickListener{
 				created_on = new ArrayList<String>();
 				profile_pic = new  ArrayList<String>();
 				user_id = new  ArrayList<String>();
-				new GetDataTask().execute(Bravilio.api + "get_message.php?user_id=1"+"&refresh=0&page=1");
+				new GetDataTask().execute(Bravilio.api + "get_message.php?user_id="+fleekid1+"&refresh=0&page=1");
 				send.setOnClickListener(new View.OnClickListener() {			
 					@Override
 					public void onClick(View v){

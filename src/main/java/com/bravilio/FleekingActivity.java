@@ -247,11 +247,11 @@ public class FleekingActivity extends Activity implements OnClickListener {
 						fleeking_layout.setVisibility(View.VISIBLE);
 						fleek_list.setVisibility(View.INVISIBLE);
 						search_lay.setVisibility(View.INVISIBLE);
+					} else {
+						fleeking_layout.setVisibility(View.INVISIBLE);
+						fleek_list.setVisibility(View.VISIBLE);
+						search_lay.setVisibility(View.VISIBLE);
 					}
-
-					fleeking_layout.setVisibility(View.INVISIBLE);
-					fleek_list.setVisibility(View.VISIBLE);
-					search_lay.setVisibility(View.VISIBLE);
 
 					for (int i = 0; i < dLength; i++) {
 						System.out.println("enter");

@@ -120,6 +120,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 						fleek_id.add(json_obj.getString("fleek_id"));
 
 					}
+					((GridAdapter) grid_lay.getAdapter()).notifyDataSetChanged();
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -267,6 +268,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 							fleek_id.add(json_obj.getString("fleek_id"));
 
 						}
+						((GridAdapter) grid_lay.getAdapter()).notifyDataSetChanged();
 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -598,7 +600,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 					// Do Nothing
 				}
 				adapter = new custom_fleek_post(SearchFleekPost.this, username,
-						user_id, fleek_id, media, type, following, profilepic);
+						user_id, fleekid, media, type, following, profilepic);
 				contact_list.setAdapter(adapter);
 
 			}

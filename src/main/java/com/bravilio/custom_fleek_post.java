@@ -347,7 +347,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 			public void onClick(View v) {
 				Intent i = new Intent(context, Fleek_FeedActivity.class);
 				Bundle b = new Bundle();
-				i.putExtra("fleek_id", following.get(position));
+				i.putExtra("fleek_id", fleekid.get(0));
 				i.putExtra("fleek_img", media.get(0));
 				i.putExtras(b);
 				context.startActivity(i);
@@ -361,7 +361,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 			public void onClick(View v) {
 				Intent i = new Intent(context, Fleek_FeedActivity.class);
 				Bundle b = new Bundle();
-				i.putExtra("fleek_id", following.get(position));
+				i.putExtra("fleek_id", fleekid.get(1));
 				i.putExtra("fleek_img", media.get(1));
 				i.putExtras(b);
 				context.startActivity(i);
@@ -375,7 +375,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 			public void onClick(View v) {
 				Intent i = new Intent(context, Fleek_FeedActivity.class);
 				Bundle b = new Bundle();
-				i.putExtra("fleek_id", following.get(position));
+				i.putExtra("fleek_id", fleekid.get(2));
 				i.putExtra("fleek_img", media.get(2));
 				i.putExtras(b);
 				context.startActivity(i);
@@ -389,7 +389,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 			public void onClick(View v) {
 				Intent i = new Intent(context, Fleek_FeedActivity.class);
 				Bundle b = new Bundle();
-				i.putExtra("fleek_id", following.get(position));
+				i.putExtra("fleek_id", fleekid.get(3));
 				i.putExtra("fleek_img", media.get(3));
 				i.putExtras(b);
 				context.startActivity(i);

@@ -17,13 +17,14 @@ public class dataparse_contact extends BasicTask {
 	public static ArrayList<String> post = new ArrayList<String>();
 	public static ArrayList<String> following = new ArrayList<String>();
 	Context context;
+	CompleteListener mCompleteListener;
 	private ProgressDialog progressDialog;
 	String userid = Bravilio.user_id;
 	String page;
 	String countSem;
 
 	public dataparse_contact(CompleteListener pCompleteListener) {
-
+		mCompleteListener = pCompleteListener;
 	}
 
 	@Override
@@ -64,7 +65,6 @@ public class dataparse_contact extends BasicTask {
 	@Override
 	protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
-		CompleteListener mCompleteListener = null;
 		if (mCompleteListener != null) {
 			if (result instanceof ErrorObj) {
 				mCompleteListener.onRemoteErrorOccur(result);
