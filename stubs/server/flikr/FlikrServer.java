@@ -486,7 +486,7 @@ public class FlikrServer {
 			return null;
 		}
 		String text = new String(body, StandardCharsets.ISO_8859_1);
-		String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+		String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
 		for (String part : text.split(boundary)) {
 			int start = part.indexOf("\r\n\r\n");
 			if (start > 0 && part.substring(0, start).contains("name=\"file\"")) {
