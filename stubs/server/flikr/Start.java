@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,15 +49,14 @@ public class Start {
 		Bravilio.api = System.getProperty("bravilio.api");
 		Bravilio.user_id = System.getProperty("user", "");
 		System.out.println("server: " + server.api());
-		Activity activity;
 		String name = System.getProperty("activity");
 		if (name == null || name.isEmpty()) {
-			Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-			Intent intent = launcher.setPackage("com.bravilio");
-			name = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
-					.queryIntentActivities(intent, 0).get(0).activityInfo.name;
+			Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+					.setPackage("com.bravilio");
+			name = RuntimeEnvironment.getApplication().getPackageManager()
+					.queryIntentActivities(launcher, 0).get(0).activityInfo.name;
 		}
-		activity = open(new Intent().setClassName("com.bravilio", name.contains(".") ? name : "com.bravilio." + name));
+		Activity activity = open(new Intent().setClassName("com.bravilio", name.contains(".") ? name : "com.bravilio." + name));
 		for (String step : System.getProperty("steps", "").split(";")) {
 			String[] words = step.trim().split(" ", 3);
 			if (words[0].equals("type")) {

@@ -27,6 +27,7 @@ public class BraviLioActivity extends Activity implements OnClickListener {
 		pass_txt = (EditText) findViewById(R.id.pass_txt);
 		forgot_txt = (TextView) findViewById(R.id.forgot_txt);
 		back.setVisibility(View.INVISIBLE);
+		forward.setVisibility(View.VISIBLE);
 		forward.setOnClickListener(this);
 		forgot_txt.setOnClickListener(this);
 	}

@@ -32,13 +32,14 @@ public class Bravilio {
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 	}
 
-	// the shared action bar of the screens: its title, and back finishes the screen
+	// the shared action bar of the screens: its title, no forward, and back finishes the screen
 	static void actionBar(final Activity activity, String title) {
 		ActionBar actionbar = activity.getActionBar();
 		actionbar.setIcon(R.drawable.ic_back_btn);
 		actionbar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		actionbar.setCustomView(activity.getLayoutInflater().inflate(R.layout.main_actionbar, null));
 		((TextView) activity.findViewById(R.id.title_txt)).setText(title);
+		activity.findViewById(R.id.forward).setVisibility(View.INVISIBLE);
 		activity.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

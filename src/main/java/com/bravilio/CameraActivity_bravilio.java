@@ -19,7 +19,6 @@ public class CameraActivity_bravilio extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.camera_activity);
 		Bravilio.actionBar(this, "Camera");
-		findViewById(R.id.forward).setVisibility(View.INVISIBLE);
 		findViewById(R.id.take_txt).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -15,7 +15,6 @@ public class Changepassword extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.changepassword);
 		Bravilio.actionBar(this, "Change Password");
-		findViewById(R.id.forward).setVisibility(View.INVISIBLE);
 		new_pass = (EditText) findViewById(R.id.new_pass);
 		findViewById(R.id.save_txt).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -18,7 +18,6 @@ public class Fleek_FeedActivity extends Activity implements CompleteListener, Vi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fleek_feed);
 		Bravilio.actionBar(this, "Fleek");
-		findViewById(R.id.forward).setVisibility(View.INVISIBLE);
 		feed_img = (ImageView) findViewById(R.id.feed_img);
 		user_img = (ImageView) findViewById(R.id.user_img);
 		user_txt = (TextView) findViewById(R.id.user_txt);

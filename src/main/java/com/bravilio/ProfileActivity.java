@@ -28,7 +28,6 @@ public class ProfileActivity extends Activity implements FetchListener {
 		setContentView(R.layout.profile_activity);
 		Bravilio.actionBar(this, "Profile");
 		Bravilio.bottomBar(this);
-		findViewById(R.id.forward).setVisibility(View.INVISIBLE);
 
 		View setting = findViewById(R.id.setting);
 		setting.setVisibility(View.VISIBLE);

@@ -24,7 +24,6 @@ public class ShareActivity extends Activity implements UploadListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_activity);
 		Bravilio.actionBar(this, "Share");
-		findViewById(R.id.forward).setVisibility(View.INVISIBLE);
 		share_img = (ImageView) findViewById(R.id.share_img);
 		status_txt = (TextView) findViewById(R.id.status_txt);
 		findViewById(R.id.pick_txt).setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	public enum Mode {
-		PULL_DOWN_TO_REFRESH, PULL_UP_TO_REFRESH
+		PULL_UP_TO_REFRESH
 	}
 
 	public interface OnRefreshListener<V extends View> {
@@ -22,7 +22,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	protected final T refreshableView;
-	private Mode mode = Mode.PULL_DOWN_TO_REFRESH;
+	private Mode mode;
 	private OnRefreshListener<T> listener;
 	private boolean refreshing;
 	private float downY;
