@@ -46,7 +46,6 @@ public class Start {
 	public void run() throws Exception {
 		FlikrServer server = new FlikrServer(Integer.getInteger("port", 0), System.getProperty("seed"));
 		System.setProperty("bravilio.api", server.api());
-		Bravilio.api = System.getProperty("bravilio.api");
 		Bravilio.user_id = System.getProperty("user", "");
 		System.out.println("server: " + server.api());
 		String name = System.getProperty("activity");

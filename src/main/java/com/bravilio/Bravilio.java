@@ -21,7 +21,7 @@ public class Bravilio {
 
 	// base of the server's flikr/api endpoints; the system property bravilio.api points it elsewhere
 	public static String api = System.getProperty("bravilio.api",
-			Bravilio.api + "");
+			"http://203.0.113.10/~bravilio/flikr/api/");
 
 	public static void executeFetchUrl(FetchData fetchData, String url) {
 		System.out.println("fetch " + url);
