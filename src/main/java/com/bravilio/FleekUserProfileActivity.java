@@ -311,6 +311,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 							thumb.add(json_obj.getString("media"));
 							System.out.println("thum"+thumb);
 						}
+					((FleekUserprofileadapter) grid_lay.getAdapter()).notifyDataSetChanged();
 					
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -16,6 +16,8 @@ import java.nio.file.StandardCopyOption;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class ProfileTest extends AppCase {
 
@@ -25,13 +27,20 @@ public class ProfileTest extends AppCase {
 
 	@Test
 	public void someonesProfileShowsTheirCountsAndPicturesAndFollowsThem() throws Exception {
-		FleekUserProfileActivity carol = open(FleekUserProfileActivity.class, "fleekid_user", "3");
+		FleekUserProfileActivity carol;
+		synchronized (server) { // the server answers once the screen is laid out, as over a network
+			carol = Robolectric.buildActivity(FleekUserProfileActivity.class, new Intent(
+					RuntimeEnvironment.getApplication(), FleekUserProfileActivity.class).putExtra("fleekid_user", "3"))
+					.setup().get();
+		}
+		flikr.Start.settle();
 		assertEquals("Carol Cole", text(carol, R.id.pro_name_txt));
 		assertEquals("4", text(carol, R.id.post_no));
 		assertEquals("0", text(carol, R.id.fleek_no));
 		assertEquals("1", text(carol, R.id.follow_no));
 		GridView grid = (GridView) carol.findViewById(R.id.grid_lay);
 		assertEquals(4, grid.getAdapter().getCount());
+		assertTrue(grid.getChildCount() > 0);
 		clickItem(grid, 0);
 		assertEquals("12", next(carol).getStringExtra("fleek_id"));
 
