@@ -55,11 +55,19 @@ public abstract class AppCase {
 	}
 
 	protected static <T extends Activity> T open(Class<T> screen, String... extras) throws Exception {
+		return open(new Object(), screen, extras);
+	}
+
+	/** Opens screen while holding lock; with the server's, it answers after layout, as over a network. */
+	protected static <T extends Activity> T open(Object lock, Class<T> screen, String... extras) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
 		for (int i = 0; i < extras.length; i += 2) {
 			intent.putExtra(extras[i], extras[i + 1]);
 		}
-		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		T activity;
+		synchronized (lock) {
+			activity = Robolectric.buildActivity(screen, intent).setup().get();
+		}
 		Start.settle();
 		return activity;
 	}

@@ -16,8 +16,6 @@ import java.nio.file.StandardCopyOption;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class ProfileTest extends AppCase {
 
@@ -27,13 +25,7 @@ public class ProfileTest extends AppCase {
 
 	@Test
 	public void someonesProfileShowsTheirCountsAndPicturesAndFollowsThem() throws Exception {
-		FleekUserProfileActivity carol;
-		synchronized (server) { // the server answers once the screen is laid out, as over a network
-			carol = Robolectric.buildActivity(FleekUserProfileActivity.class, new Intent(
-					RuntimeEnvironment.getApplication(), FleekUserProfileActivity.class).putExtra("fleekid_user", "3"))
-					.setup().get();
-		}
-		flikr.Start.settle();
+		FleekUserProfileActivity carol = open(server, FleekUserProfileActivity.class, "fleekid_user", "3");
 		assertEquals("Carol Cole", text(carol, R.id.pro_name_txt));
 		assertEquals("4", text(carol, R.id.post_no));
 		assertEquals("0", text(carol, R.id.fleek_no));

@@ -11,17 +11,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class SearchTest extends AppCase {
 
 	@Test
 	public void exploreGridShowsTheMostLikedFleeksAndOpensThem() throws Exception {
-		SearchFleekPost explore;
-		synchronized (server) { // the server answers once the screen is laid out, as over a network
-			explore = Robolectric.buildActivity(SearchFleekPost.class).setup().get();
-		}
-		flikr.Start.settle();
+		SearchFleekPost explore = open(server, SearchFleekPost.class);
 		GridView grid = (GridView) explore.findViewById(R.id.grid_lay);
 		assertEquals(12, grid.getAdapter().getCount());
 		assertTrue(grid.getChildCount() > 0);
