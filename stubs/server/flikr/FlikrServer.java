@@ -2,7 +2,8 @@
  * Small working replacement of the app's own server (the flikr/api/*.php endpoints), which can't
  * be had. It keeps users, fleeks, follows, comments, likes, notifications, settings and uploaded
  * files in memory, computes every answer from them in the JSON that the app's parsers read, and
- * serves the pictures whose URLs it hands out. It listens on 127.0.0.1 only.
+ * serves the pictures whose URLs it hands out. It listens on 127.0.0.1 only. The fields of a
+ * request are its query's and, when it posts a form (a password), the form body's.
  *
  * Alone: FlikrServer <port> [seed.json]. A seed file gives starting data, all keys optional:
  * {"users":[{"user_name","email","password","full_name","phone","website","bio","picture":"a.png"}],
@@ -64,7 +65,7 @@ public class FlikrServer {
 	final List<User[]> follows = new ArrayList<User[]>(); // follower, followed
 	final List<Note> notes = new ArrayList<Note>();
 	final Map<String, byte[]> files = new HashMap<String, byte[]>();
-	/** Every request as "endpoint?query", in order. */
+	/** Every request as "endpoint?query", and " form" after it when it posts a form body, in order. */
 	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
 	private final HttpServer http;
@@ -106,8 +107,13 @@ public class FlikrServer {
 			contentType = "image/*";
 		} else if (path.startsWith("/flikr/api/") && path.endsWith(".php")) {
 			String endpoint = path.substring(11, path.length() - 4);
-			requests.add(endpoint + "?" + (query == null ? "" : query));
 			Map<String, String> p = params(query);
+			String form = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"))
+					.startsWith("application/x-www-form-urlencoded") ? new String(body, StandardCharsets.UTF_8) : null;
+			requests.add(endpoint + "?" + (query == null ? "" : query) + (form == null ? "" : " " + form));
+			if (form != null) {
+				p.putAll(params(form));
+			}
 			byte[] file = filePart(exchange.getRequestHeaders().getFirst("Content-Type"), body);
 			JSONObject json;
 			try {

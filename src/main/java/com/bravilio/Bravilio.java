@@ -23,8 +23,9 @@ public class Bravilio {
 	public static String api = System.getProperty("bravilio.api",
 			"http://203.0.113.10/~bravilio/flikr/api/");
 
+	// logs the endpoint only: the query carries personal data
 	public static void executeFetchUrl(FetchData fetchData, String url) {
-		System.out.println("fetch " + url);
+		System.out.println("fetch " + url.split("\\?")[0]);
 		fetchData.execute(url);
 	}
 

@@ -31,7 +31,8 @@ public class Changepassword extends Activity {
 						}
 					}
 				};
-				upload.execute(Bravilio.api + "update_profile.php?user_id=" + Bravilio.user_id + "&password="
+				// the password goes in the posted body, out of the url
+				upload.execute(Bravilio.api + "update_profile.php?user_id=" + Bravilio.user_id, "password="
 						+ Uri.encode(new_pass.getText().toString()));
 			}
 		});

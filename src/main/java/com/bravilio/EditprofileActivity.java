@@ -152,6 +152,9 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 					String phone = universityObject.getString("phone");
 					phone_edit.setText(phone);
 
+					String bio = universityObject.getString("bio");
+					bio_edit.setText(bio);
+
 					String profile_pic = universityObject.getString("image");
 					System.out.println("profile_pic" + profile_pic);
 					
@@ -261,6 +264,8 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 							"UTF-8");
 					WEB = URLEncoder.encode(web_edit.getText().toString(),
 							"UTF-8");
+					PHONE = URLEncoder.encode(phone_edit.getText().toString(),
+							"UTF-8");
 					
 					
 					
@@ -291,28 +296,17 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 						fetchData.response = EditprofileActivity.this;
 
 						System.out
-								.println("http://profile-host.example/flikr/api/update_profile.php?email="
-										+ EMAIL
-										+ "&user_name="
-										+ USERNAME
-										+ "&password=123456"
-										+ "&full_name="
-										+ FULLNAME
-										+ "&phone="
-										+ phone_edit.getText().toString()
-										+ "&user_id="
-										+ userid
-										+ "&website=" + WEB + "&bioinfer="+BIO);
+								.println("update_profile.php?user_id="
+										+ userid);
 						
 						String url=(Bravilio.api + "update_profile.php?email="
 								+ EMAIL
 								+ "&user_name="
 								+ USERNAME
-								+ "&password=123456"
 								+ "&full_name="
 								+ FULLNAME
 								+ "&phone="
-								+ phone_edit.getText().toString()
+								+ PHONE
 								+ "&user_id="
 								+ userid
 								+ "&website=" + WEB + "&bioinfer="+BIO);
@@ -370,7 +364,8 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 			try {
 				FileOutputStream out = new FileOutputStream(tempFile);
 				Bitmap bit = BitmapFactory.decodeFile(picturePath);
-				bit.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				if (bit != null)
+					bit.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				out.flush();
 				out.close();
 			} catch (FileNotFoundException e) {
@@ -383,13 +378,15 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 				InputStream image_stream;
 				image_stream = getContentResolver().openInputStream(selectedImage);
 				bm = BitmapFactory.decodeStream(image_stream);
+				image_stream.close();
 				System.out.println("Bitmap"+bm);
 				
 				pro_img.setImageBitmap(getCircleBitmap(bm));
 				
-				photofile = new File(picturePath);
+				if (picturePath != null)
+					photofile = new File(picturePath);
 			}
-			catch (FileNotFoundException e)
+			catch (IOException e)
 			{
 				e.printStackTrace();
 			}

@@ -15,7 +15,8 @@ public class FetchData extends AsyncTask<String, Void, String> {
 	@Override
 	protected String doInBackground(String... urls) {
 		try {
-			return BasicTask.getJson(urls[0]);
+			// a second argument is a form body, posted
+			return urls.length > 1 ? BasicTask.postForm(urls[0], urls[1]) : BasicTask.getJson(urls[0]);
 		} catch (Exception e) {
 			// not reachable: the callers' own JSONException branches tell the user
 			System.out.println("fetch error " + e);

@@ -195,14 +195,17 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 					FOLLOWER = follower_count.get(0);
 					FOLLOWING = following_count.get(0);
 					POST = total_post.get(0);
-					NAME = user_name.get(0);
-					F_NAME = full_name.get(0);
-					PRO_PIC = profile_pic.get(0);
-					FLEEK_ID = fleekid.get(0);
-					MEDIA = media.get(0);
-					TYPE = type.get(0);
-					DATE = datetime.get(0);
-					USER_ID = user_id.get(0);
+					// a user with no fleeks has no first fleek
+					if (!fleekid.isEmpty()) {
+						NAME = user_name.get(0);
+						F_NAME = full_name.get(0);
+						PRO_PIC = profile_pic.get(0);
+						FLEEK_ID = fleekid.get(0);
+						MEDIA = media.get(0);
+						TYPE = type.get(0);
+						DATE = datetime.get(0);
+						USER_ID = user_id.get(0);
+					}
 					fleek_no.setText(FOLLOWER);
 					follow_no.setText(FOLLOWING);
 					post_no.setText(POST);
@@ -212,6 +215,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 							+ PRO_PIC + "\n" + MEDIA);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(FleekUserProfileActivity.this, "Unable to fetch data from server", Toast.LENGTH_LONG).show();
 				}
 			}
 		};
@@ -644,6 +648,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 				try {
 					in = url.openStream();
 					bm = BitmapFactory.decodeStream(in);
+					in.close();
 					System.out.println("BITMAPFILE"+bm);
 				} catch (IOException e) {
 					e.printStackTrace();

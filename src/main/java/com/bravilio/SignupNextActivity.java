@@ -94,10 +94,11 @@ public class SignupNextActivity extends Activity implements OnClickListener, Fet
 				fetchtask.response = this;
 				String url = Bravilio.api+ "register.php?"
 						+ "email=" + encodedEmail + "&user_name=" + encodedUsername
-						+ "&password=" + encodedPassword + "&full_name="
+						+ "&full_name="
 						+ fullname + "&phone=" + mobile
 						+ "&device_type=A&device_token=" + regId;
-				Bravilio.executeFetchUrl(fetchtask, url);
+				// the password goes in the posted body, out of the url
+				fetchtask.execute(url, "password=" + encodedPassword);
 
 				System.out.println("url print-" + Bravilio.api + "register.php");
 
@@ -147,9 +148,12 @@ public class SignupNextActivity extends Activity implements OnClickListener, Fet
 					startActivity(myIntent);				
 
 					finish();
+				} else {
+					Bravilio.showMessage(this, resultObject.optString("message", resultString));
 				}
 			} catch (JSONException e) {
 			e.printStackTrace();
+			Bravilio.showMessage(this, resultString);
 		}
 	}
 

@@ -103,8 +103,8 @@ public class UpdateUserTask extends BasicTask
                 
                 else
                 {
-                	httpPost=new HttpPost(Bravilio.api + "update_profile.php?email="+encode(email)+"&user_name="+encode(username)+"&password=123456&full_name="+encode(fullname)+"&phone="+encode(phone)+"&user_id="+encode(user_id)+"&website="+encode(web)+"&bioinfer="+encode(boi));
-                	System.out.println("urls http://api.example/flikr/api/update_profile.php?email="+encode(email)+"&user_name="+encode(username)+"&password=123456&full_name="+encode(fullname)+"&phone="+encode(phone)+"&user_id="+encode(user_id)+"&website="+encode(web)+"&bioinfer="+encode(boi));
+                	httpPost=new HttpPost(Bravilio.api + "update_profile.php?email="+encode(email)+"&user_name="+encode(username)+"&full_name="+encode(fullname)+"&phone="+encode(phone)+"&user_id="+encode(user_id)+"&website="+encode(web)+"&bioinfer="+encode(boi));
+                	System.out.println("urls update_profile.php?user_id="+encode(user_id));
                 }
                 
                 MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);

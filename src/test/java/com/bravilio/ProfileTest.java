@@ -16,6 +16,7 @@ import java.nio.file.StandardCopyOption;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 public class ProfileTest extends AppCase {
 
@@ -44,6 +45,10 @@ public class ProfileTest extends AppCase {
 		FleekUserProfileActivity bob = open(FleekUserProfileActivity.class, "fleekid_user", "2");
 		assertEquals("Bob Baker", text(bob, R.id.pro_name_txt));
 		assertEquals("1", text(bob, R.id.fleek_no));
+
+		FleekUserProfileActivity dave = open(FleekUserProfileActivity.class, "fleekid_user", "4");
+		assertEquals("0", text(dave, R.id.post_no));
+		assertEquals(0, ((GridView) dave.findViewById(R.id.grid_lay)).getAdapter().getCount());
 	}
 
 	@Test
@@ -62,16 +67,20 @@ public class ProfileTest extends AppCase {
 
 	@Test
 	public void editProfileLoadsTheFieldsAndSavesThem() throws Exception {
+		ask("update_profile.php?user_id=1&bioinfer=Red+%26+blue");
 		EditprofileActivity edit = open(EditprofileActivity.class);
 		assertEquals("Alice Archer", text(edit, R.id.name_edit));
 		assertEquals("alice@example.com", text(edit, R.id.mail_edit));
 		assertEquals("alice.example", text(edit, R.id.web_edit));
+		assertEquals("Red & blue", text(edit, R.id.bio_edit));
 		type(edit, R.id.name_edit, "Alice A. Archer");
-		type(edit, R.id.bio_edit, "Red & blue");
+		type(edit, R.id.phone_edit, "+1 555&0101");
 		click(edit, R.id.done_txt);
 		JSONObject profile = ask("get_profile.php?user_id=1").getJSONObject("data");
 		assertEquals("Alice A. Archer", profile.getString("full_name"));
 		assertEquals("Red & blue", profile.getString("bio"));
+		assertEquals("+1 555&0101", profile.getString("phone"));
+		assertFalse(String.valueOf(server.requests).contains("password"));
 	}
 
 	@Test
@@ -90,6 +99,20 @@ public class ProfileTest extends AppCase {
 		JSONObject profile = ask("get_profile.php?user_id=1").getJSONObject("data");
 		assertEquals("alice.a@example.com", profile.getString("email"));
 		assertFalse(before.equals(profile.getString("image")));
+		assertFalse(String.valueOf(server.requests).contains("password"));
+	}
+
+	@Test
+	public void editProfileTakesAPickedFileThatIsNoPicture() throws Exception {
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		EditprofileActivity edit = open(EditprofileActivity.class);
+		File text = new File(edit.getCacheDir(), "note.txt");
+		Files.write(text.toPath(), "no picture".getBytes());
+		click(edit, R.id.pro_img);
+		shadowOf(edit).receiveResult(next(edit), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+		type(edit, R.id.mail_edit, "alice.a@example.com");
+		click(edit, R.id.done_txt);
+		assertEquals("alice.a@example.com", ask("get_profile.php?user_id=1").getJSONObject("data").getString("email"));
 	}
 
 	@Test
@@ -97,7 +120,7 @@ public class ProfileTest extends AppCase {
 		Changepassword change = open(Changepassword.class);
 		type(change, R.id.new_pass, "n3w pass");
 		click(change, R.id.save_txt);
-		assertTrue(requested("update_profile?user_id=1&password=n3w%20pass"));
+		assertTrue(requested("update_profile?user_id=1 password=n3w%20pass"));
 		assertTrue(change.isFinishing());
 	}
 }

@@ -36,6 +36,7 @@ public class SignUpTest extends AppCase {
 		type(next, R.id.mob_name_txt, "555 0199");
 		click(next, R.id.forward);
 		assertEquals("5", Bravilio.user_id);
+		assertTrue(requested("register?email=ann%40example.com&user_name=ann&full_name=Ann+Lee&phone=555+0199"));
 		assertEquals("SignupNexttwoActivity", nextScreen(next));
 		assertEquals("Ann Lee", ask("get_profile.php?user_id=5").getJSONObject("data").getString("full_name"));
 		assertEquals("555 0199", ask("get_profile.php?user_id=5").getJSONObject("data").getString("phone"));
