@@ -226,12 +226,16 @@ public class FleekingActivity extends Activity implements OnClickListener {
 
 			dialog.cancel();
 
-			if (result == false)
+			if (result == false) {
 				Toast.makeText(getApplicationContext(),
 						"Unable to fetch data from server", Toast.LENGTH_LONG)
 						.show();
-
-			else {
+				// the page that failed is asked for again on the next pull
+				if (fleek_list.isRefreshing()) {
+					fleek_list.onRefreshComplete();
+					page--;
+				}
+			} else {
 
 				JSONObject json;
 				JSONArray temp;
@@ -242,7 +246,7 @@ public class FleekingActivity extends Activity implements OnClickListener {
 
 					int dLength = temp.length();
 
-					if (dLength == 0) {
+					if (dLength == 0 && fleekid.isEmpty()) {
 
 						fleeking_layout.setVisibility(View.VISIBLE);
 						fleek_list.setVisibility(View.INVISIBLE);
@@ -278,7 +282,10 @@ public class FleekingActivity extends Activity implements OnClickListener {
 				adapter = new Custom_fleeking(FleekingActivity.this, fleekid,
 						media, type, user_name, datetime, full_name, user_id,
 						profile_pic);
+				// the new adapter keeps the list where it was
+				int first = fleek_list.getRefreshableView().getFirstVisiblePosition();
 				fleek_list.setAdapter(adapter);
+				fleek_list.getRefreshableView().setSelection(first);
 				adapter.notifyDataSetChanged();
 				System.out.println("adpter after =" + adapter);
 				fleek_list.setEnabled(true);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -182,6 +183,7 @@ public class FleektivityActivity extends Activity implements OnClickListener,
 				System.out.println("Result1" + data);
 				System.out.println("Random" + data);
 
+				for (ArrayList<String> list : Arrays.asList(datetimeList, NotificationList, usernamelist, imageList)) list.clear();
 				// Extract data from json and store it into the lists
 				for (int i = 0; i < data.length(); i++) {
 					JSONObject c = data.getJSONObject(i);
@@ -217,6 +219,8 @@ public class FleektivityActivity extends Activity implements OnClickListener,
 
 		} catch (JSONException e) {
 			System.out.println("execption" + e);
+			Toast.makeText(FleektivityActivity.this,
+					"Unable to fetch data from server", Toast.LENGTH_LONG).show();
 		}
 
 	}

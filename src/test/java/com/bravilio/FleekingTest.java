@@ -45,6 +45,13 @@ public class FleekingTest extends AppCase {
 		list = list(fleeking);
 		assertEquals(12, list.getCount());
 		assertTrue(requested("get_fleek?refresh=1&page=2"));
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		list.setSelection(11);
+		shadowOf(Looper.getMainLooper()).idle();
+		pullUp(fleeking.findViewById(R.id.fleek_listfleek_list));
+		assertTrue(requested("get_fleek?refresh=1&page=3"));
+		assertEquals(View.VISIBLE, fleeking.findViewById(R.id.fleek_listfleek_list).getVisibility());
+		list = list(fleeking);
 
 		type(fleeking, R.id.fleek_serach, "bob");
 		for (int i = 0; i < 100 && list.getCount() != 4; i++) {
@@ -56,6 +63,19 @@ public class FleekingTest extends AppCase {
 
 		click(fleeking, R.id.add);
 		assertEquals("ShareActivity", nextScreen(fleeking));
+	}
+
+	@Test
+	public void aPullUpThatFailsIsTriedAgainOnTheNext() throws Exception {
+		FleekingActivity fleeking = open(FleekingActivity.class);
+		list(fleeking).setSelection(9);
+		shadowOf(Looper.getMainLooper()).idle();
+		unreachable();
+		pullUp(fleeking.findViewById(R.id.fleek_listfleek_list));
+		assertEquals("Unable to fetch data from server", ShadowToast.getTextOfLatestToast());
+		Bravilio.api = server.api();
+		pullUp(fleeking.findViewById(R.id.fleek_listfleek_list));
+		assertEquals(12, list(fleeking).getCount());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ public class NotificationTest extends AppCase {
 	public void fleektivityListsTheNotificationsAndFindsFleekers() throws Exception {
 		FleektivityActivity fleektivity = open(FleektivityActivity.class);
 		click(fleektivity, R.id.notification);
+		click(fleektivity, R.id.notification);
 		ListView list = (ListView) fleektivity.findViewById(R.id.fleek_list);
 		assertEquals(View.VISIBLE, list.getVisibility());
 		List<String> rows = rows(list);

@@ -39,6 +39,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	/** True when the view shows its last item in full, so a pull up may refresh. */
 	protected abstract boolean isReadyForPullUp();
 
+	public T getRefreshableView() {
+		return refreshableView;
+	}
+
 	public void setMode(Mode mode) {
 		this.mode = mode;
 	}
