@@ -96,8 +96,7 @@ public class OptionActivity extends Activity implements View.OnClickListener {
 
 		SP = getSharedPreferences(PREFS_NAME, 0);
 		toggle = SP.getBoolean("on", true);
-		toggle = true;
-		save_toggle.setChecked(true);
+		save_toggle.setChecked(toggle);
 
 		share_lay.setOnClickListener(new View.OnClickListener() {
 
@@ -231,12 +230,6 @@ public class OptionActivity extends Activity implements View.OnClickListener {
 									if (session != null) {
 										if (!session.isClosed()) {
 											session.closeAndClearTokenInformation();
-											Bravilio.user_id = "";
-											finish();
-											Intent intent = new Intent(
-													OptionActivity.this,
-													BraviLioActivity.class);
-											startActivity(intent);
 										}
 									} else {
 										session = new Session(
@@ -244,6 +237,13 @@ public class OptionActivity extends Activity implements View.OnClickListener {
 										Session.setActiveSession(session);
 										session.closeAndClearTokenInformation();
 									}
+									// signed out whatever state the session was in
+									Bravilio.user_id = "";
+									finish();
+									Intent intent = new Intent(
+											OptionActivity.this,
+											BraviLioActivity.class);
+									startActivity(intent);
 								}
 
 								else if (TextUtils.equals(Bravilio.Login_from,
@@ -336,11 +336,10 @@ public class OptionActivity extends Activity implements View.OnClickListener {
 			Toast.makeText(this, "On : Notification will be Enabled",
 					Toast.LENGTH_SHORT).show();
 
-			SharedPreferences.Editor editor = SP.edit();
-			editor.putBoolean("On", true);
-			editor.commit();
-
 		}
+		SharedPreferences.Editor editor = SP.edit();
+		editor.putBoolean("on", toggle);
+		editor.commit();
 	}
 
 	@Override

@@ -26,8 +26,9 @@ public class OptionTest extends AppCase {
 		assertEquals("Preloadvideo", nextScreen(options));
 		click(options, R.id.save_toggle);
 		assertFalse(((ToggleButton) options.findViewById(R.id.save_toggle)).isChecked());
+		assertFalse(((ToggleButton) open(OptionActivity.class).findViewById(R.id.save_toggle)).isChecked());
 		click(options, R.id.save_toggle);
-		assertTrue(options.getSharedPreferences(OptionActivity.PREFS_NAME, 0).getBoolean("On", false));
+		assertTrue(options.getSharedPreferences(OptionActivity.PREFS_NAME, 0).getBoolean("on", false));
 	}
 
 	@Test
@@ -48,6 +49,14 @@ public class OptionTest extends AppCase {
 		click(options, R.id.top9);
 		dialogButton("Log out");
 		assertTrue(session.isClosed());
+		assertEquals("", Bravilio.user_id);
+		assertEquals("BraviLioActivity", nextScreen(options));
+
+		// signed in again while that session stays closed
+		Bravilio.user_id = "1";
+		options = open(OptionActivity.class);
+		click(options, R.id.top9);
+		dialogButton("Log out");
 		assertEquals("", Bravilio.user_id);
 		assertEquals("BraviLioActivity", nextScreen(options));
 	}
