@@ -30,7 +30,6 @@ import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -124,6 +123,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(SearchFleekPost.this, "Unable to fetch data from server", Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -245,6 +245,8 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 			grid_lay.setVisibility(v.VISIBLE);
 
 			thumb = new ArrayList<String>();
+			id_user = new ArrayList<String>();
+			fleek_id = new ArrayList<String>();
 			FetchData fetchData1;
 			fetchData1 = new FetchData(SearchFleekPost.this);
 			fetchData1.response = new FetchListener() {
@@ -272,6 +274,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Toast.makeText(SearchFleekPost.this, "Unable to fetch data from server", Toast.LENGTH_LONG).show();
 					}
 
 				}
@@ -342,7 +345,9 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 			// Decode the image size.
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			FileInputStream in = new FileInputStream(f);
+			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 
 			// Find the appropriate scale factor.
 			final int REQUIRED_SIZE = 70;
@@ -359,8 +364,10 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 			// Decode with given scale factor.
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
-			b = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
-		} catch (FileNotFoundException e) {
+			in = new FileInputStream(f);
+			b = BitmapFactory.decodeStream(in, null, o2);
+			in.close();
+		} catch (IOException e) {
 		}
 		return b;
 	}
@@ -584,7 +591,8 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 						System.out.println("post" + post);
 						JSONArray temp1 = post.getJSONArray("post");
 						System.out.println("temp1" + temp1);
-						for (int j = 0; j < temp1.length(); j++) {
+						// four slots a person, as a row shows them: the first four posts, "" for a slot with none
+						for (int j = 0; j < Math.min(4, temp1.length()); j++) {
 							JSONObject temp3 = temp1.getJSONObject(j);
 							SearchFleekPost.fleekid.add(temp3
 									.getString("fleek_id"));
@@ -592,6 +600,11 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 							SearchFleekPost.type.add(temp3.getString("type"));
 							System.out.println("post value " + fleek_id
 									+ " and " + media + " and " + type);
+						}
+						for (int j = temp1.length(); j < 4; j++) {
+							SearchFleekPost.fleekid.add("");
+							SearchFleekPost.media.add("");
+							SearchFleekPost.type.add("");
 						}
 
 					}

@@ -125,22 +125,24 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 			System.out.println("profile_pic " + mediastr);
 			new MyImg_show().execute();
 		} 
-		if(media.size() == 1){
-			mediastr1 = String.valueOf(media.get(0));
+		// the row's person's four slots; a slot with no post is ""
+		final int first = position * 4;
+		if(!media.get(first).isEmpty()){
+			mediastr1 = String.valueOf(media.get(first));
 			System.out.println("media 1 " + mediastr1);
 			new MyImg_show1().execute();
-		} if(media.size() == 2){
-			mediastr2 = String.valueOf(media.get(1));
+		} if(!media.get(first + 1).isEmpty()){
+			mediastr2 = String.valueOf(media.get(first + 1));
 			System.out.println("media 2 " + mediastr2);
 			new MyImg_show2().execute();
-		} else if(media.size() == 3) {
-			mediastr3 = String.valueOf(media.get(2));
+		} if(!media.get(first + 2).isEmpty()) {
+			mediastr3 = String.valueOf(media.get(first + 2));
 			System.out.println("media 3 " + mediastr3);
 			new MyImg_show3().execute();
 			
-		} if(media.size() == 4) {
+		} if(!media.get(first + 3).isEmpty()) {
 			try {
-				mediastr4 = String.valueOf(media.get(3));
+				mediastr4 = String.valueOf(media.get(first + 3));
 				System.out.println("media 4 " + mediastr4);
 			} catch(IndexOutOfBoundsException e) {
 				
@@ -210,7 +212,8 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 										uploadData.response = new UploadListener() {
 											public void processFinish(
 													String output) {
-												follow_btn
+												following.set(position, "N");
+												v
 														.setBackgroundResource(R.drawable.add_red);
 											}
 										};
@@ -248,7 +251,8 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 									+ "&follower_id=" + userid);
 					uploadData.response = new UploadListener() {
 						public void processFinish(String output) {
-							follow_btn
+							following.set(position, "Y");
+							v
 									.setBackgroundResource(R.drawable.added_green);
 						}
 					};
@@ -345,10 +349,12 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 		lay1.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
+				if (media.get(first).isEmpty())
+					return;
 				Intent i = new Intent(context, Fleek_FeedActivity.class);
 				Bundle b = new Bundle();
-				i.putExtra("fleek_id", fleekid.get(0));
-				i.putExtra("fleek_img", media.get(0));
+				i.putExtra("fleek_id", fleekid.get(first));
+				i.putExtra("fleek_img", media.get(first));
 				i.putExtras(b);
 				context.startActivity(i);
 
@@ -359,10 +365,12 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 		lay2.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
+				if (media.get(first + 1).isEmpty())
+					return;
 				Intent i = new Intent(context, Fleek_FeedActivity.class);
 				Bundle b = new Bundle();
-				i.putExtra("fleek_id", fleekid.get(1));
-				i.putExtra("fleek_img", media.get(1));
+				i.putExtra("fleek_id", fleekid.get(first + 1));
+				i.putExtra("fleek_img", media.get(first + 1));
 				i.putExtras(b);
 				context.startActivity(i);
 
@@ -373,10 +381,12 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 		lay3.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
+				if (media.get(first + 2).isEmpty())
+					return;
 				Intent i = new Intent(context, Fleek_FeedActivity.class);
 				Bundle b = new Bundle();
-				i.putExtra("fleek_id", fleekid.get(2));
-				i.putExtra("fleek_img", media.get(2));
+				i.putExtra("fleek_id", fleekid.get(first + 2));
+				i.putExtra("fleek_img", media.get(first + 2));
 				i.putExtras(b);
 				context.startActivity(i);
 
@@ -387,10 +397,12 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 		lay4.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
+				if (media.get(first + 3).isEmpty())
+					return;
 				Intent i = new Intent(context, Fleek_FeedActivity.class);
 				Bundle b = new Bundle();
-				i.putExtra("fleek_id", fleekid.get(3));
-				i.putExtra("fleek_img", media.get(3));
+				i.putExtra("fleek_id", fleekid.get(first + 3));
+				i.putExtra("fleek_img", media.get(first + 3));
 				i.putExtras(b);
 				context.startActivity(i);
 
@@ -418,8 +430,8 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 		return resizedBitmap;
 	}
 
-	// Crops the shared profile bitmap bm to a circle; the argument is not read.
-	public static Bitmap getCircleBitmap(Bitmap bm2) {
+	// Crops the bitmap to a circle.
+	public static Bitmap getCircleBitmap(Bitmap bm) {
 		Bitmap circleBitmap = null;
 
 		if (bm != null) {
@@ -460,6 +472,11 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 	public class MyImg_show extends AsyncTask<Void, Void, String> {
 
 		ProgressDialog progressDialog;
+		// url, bitmap and row views are the task's own, captured when it is created
+		final String mediastr = custom_fleek_post.this.mediastr;
+		final ImageView on_fleek_img = custom_fleek_post.this.on_fleek_img;
+		final LinearLayout progress_layout = custom_fleek_post.this.progress_layout;
+		Bitmap bm;
 
 		@Override
 		protected void onPreExecute() {
@@ -477,6 +494,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 				InputStream in;
 				in = url.openStream();
 				bm = BitmapFactory.decodeStream(in);
+				in.close();
 				System.out.println("BITMAPFILE" + bm);
 
 			} catch (MalformedURLException e) {
@@ -508,6 +526,11 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 	public class MyImg_show1 extends AsyncTask<Void, Void, String> {
 
 		ProgressDialog progressDialog;
+		// url, bitmap and row views are the task's own, captured when it is created
+		final String mediastr1 = custom_fleek_post.this.mediastr1;
+		final ImageView img1 = custom_fleek_post.this.img1;
+		final ProgressBar progressBar1 = custom_fleek_post.this.progressBar1;
+		Bitmap bm1;
 
 		@Override
 		protected void onPreExecute() {
@@ -525,6 +548,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 				InputStream in;
 				in = url.openStream();
 				bm1 = BitmapFactory.decodeStream(in);
+				in.close();
 				System.out.println("BITMAPFILE" + bm1);
 
 			} catch (MalformedURLException e) {
@@ -556,6 +580,11 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 	public class MyImg_show2 extends AsyncTask<Void, Void, String> {
 
 		ProgressDialog progressDialog;
+		// url, bitmap and row views are the task's own, captured when it is created
+		final String mediastr2 = custom_fleek_post.this.mediastr2;
+		final ImageView img2 = custom_fleek_post.this.img2;
+		final ProgressBar progressBar2 = custom_fleek_post.this.progressBar2;
+		Bitmap bm2;
 
 		@Override
 		protected void onPreExecute() {
@@ -573,6 +602,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 				InputStream in;
 				in = url.openStream();
 				bm2 = BitmapFactory.decodeStream(in);
+				in.close();
 				System.out.println("BITMAPFILE" + bm2);
 
 			} catch (MalformedURLException e) {
@@ -604,6 +634,11 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 	public class MyImg_show3 extends AsyncTask<Void, Void, String> {
 
 		ProgressDialog progressDialog;
+		// url, bitmap and row views are the task's own, captured when it is created
+		final String mediastr3 = custom_fleek_post.this.mediastr3;
+		final ImageView img3 = custom_fleek_post.this.img3;
+		final ProgressBar progressBar3 = custom_fleek_post.this.progressBar3;
+		Bitmap bm3;
 
 		@Override
 		protected void onPreExecute() {
@@ -621,6 +656,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 				InputStream in;
 				in = url.openStream();
 				bm3 = BitmapFactory.decodeStream(in);
+				in.close();
 				System.out.println("BITMAPFILE" + bm3);
 
 			} catch (MalformedURLException e) {
@@ -652,6 +688,11 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 	public class MyImg_show4 extends AsyncTask<Void, Void, String> {
 
 		ProgressDialog progressDialog;
+		// url, bitmap and row views are the task's own, captured when it is created
+		final String mediastr4 = custom_fleek_post.this.mediastr4;
+		final ImageView img4 = custom_fleek_post.this.img4;
+		final ProgressBar progressBar4 = custom_fleek_post.this.progressBar4;
+		Bitmap bm4;
 
 		@Override
 		protected void onPreExecute() {
@@ -669,6 +710,7 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 				InputStream in;
 				in = url.openStream();
 				bm4 = BitmapFactory.decodeStream(in);
+				in.close();
 				System.out.println("BITMAPFILE" + bm4);
 
 			} catch (MalformedURLException e) {
