@@ -66,8 +66,10 @@ public class ContactList extends Activity implements View.OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String[] name = mMatrixCursor.getColumnNames();
-				Toast.makeText(ContactList.this, "Deatls" + name.toString(),
+				// the tapped contact's name and number
+				Cursor contact = (Cursor) parent.getItemAtPosition(position);
+				Toast.makeText(ContactList.this, "Deatls " + contact.getString(contact.getColumnIndex("name"))
+						+ " " + contact.getString(contact.getColumnIndex("details")),
 						Toast.LENGTH_LONG).show();
 			}
 		});
@@ -178,9 +180,8 @@ public class ContactList extends Activity implements View.OnClickListener {
 
 									// The FileOutputStream to the temporary
 									// file
-									try {
-										FileOutputStream fOutStream = new FileOutputStream(
-												tmpFile);
+									try (FileOutputStream fOutStream = new FileOutputStream(
+												tmpFile)) {
 
 										// Write the bitmap data into the
 										// temporary file
@@ -240,8 +241,10 @@ public class ContactList extends Activity implements View.OnClickListener {
 						}
 
 					}
+					dataCursor.close();
 				} while (contactsCursor.moveToNext());
 			}
+			contactsCursor.close();
 
 			return mMatrixCursor;
 		}

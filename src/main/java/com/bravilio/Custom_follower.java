@@ -27,7 +27,7 @@ public class Custom_follower extends ArrayAdapter<String> implements OnClickList
 
 	
 	public Custom_follower(Activity context,int customFollowerAdpter, ArrayList<String> fleek_id, ArrayList<String> user_name ) {
-		super(context, R.layout.custom_follower_adpter);
+		super(context, R.layout.custom_follower_adpter, user_name);
 		this.context=context;
 		Custom_follower.fleek_id = fleek_id;
 		Custom_follower.user_name = user_name;

@@ -53,8 +53,10 @@ public class DataCommentParse extends BasicTask {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		}
 		return null;
 	}

@@ -69,8 +69,10 @@ public class DataLikeParse extends BasicTask {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		}
 		return null;
 	}

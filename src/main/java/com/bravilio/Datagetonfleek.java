@@ -80,8 +80,10 @@ public class Datagetonfleek extends BasicTask {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		}
 		return null;
 	}

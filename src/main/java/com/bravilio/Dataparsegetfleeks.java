@@ -58,8 +58,10 @@ public class Dataparsegetfleeks extends BasicTask {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		}
 		return null;
 	}

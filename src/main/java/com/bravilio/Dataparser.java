@@ -57,8 +57,10 @@ public class Dataparser extends BasicTask {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		}
 		return null;
 	}

@@ -23,7 +23,6 @@ public class FleekFeedActivity extends Activity implements CompleteListener {
 	public void onRemoteCallComplete(Object result) {
 		adapter = new Custom_follower(this, R.layout.custom_follower_adpter, Datagetonfleek.fleekid,
 				Datagetonfleek.user_name);
-		adapter.addAll(Datagetonfleek.user_name);
 		list.setAdapter(adapter);
 	}
 

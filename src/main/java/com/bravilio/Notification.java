@@ -188,6 +188,9 @@ public class Notification extends ArrayAdapter<String> implements
 
 							public void onClick(DialogInterface dialog,
 									int which) {
+								// still followed
+								follow.setVisibility(View.INVISIBLE);
+								Unfollow.setVisibility(View.VISIBLE);
 								dialog.cancel();
 							}
 						});

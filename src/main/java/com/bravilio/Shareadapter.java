@@ -122,6 +122,7 @@ public class Shareadapter extends ArrayAdapter<String> implements OnClickListene
 			try {
 				InputStream in = new URL(imageUrl).openStream();
 				bm = BitmapFactory.decodeStream(in);
+				in.close();
 				System.out.println("BITMAPFILE" + bm);
 			} catch (MalformedURLException e) {
 				e.printStackTrace();

@@ -39,6 +39,7 @@ public class dataparse_contact extends BasicTask {
 				username = new ArrayList<String>();
 				user_id = new ArrayList<String>();
 				post = new ArrayList<String>();
+				following = new ArrayList<String>();
 				source = new JSONObject(result);
 				temp = (JSONArray) source.get("data");
 				int dLength = temp.length();
@@ -55,8 +56,10 @@ public class dataparse_contact extends BasicTask {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return new ErrorObj();
 		}
 		return null;
 

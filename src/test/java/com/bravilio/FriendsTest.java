@@ -1,6 +1,7 @@
 package com.bravilio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -12,7 +13,9 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.ListView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -60,6 +63,7 @@ public class FriendsTest extends AppCase {
 				{ 1L, "Ann", Phone.TYPE_HOME, "111" }, { 1L, "Ann", Phone.TYPE_MOBILE, "222" },
 				{ 2L, "Ben", Phone.TYPE_WORK, "333" }, { 2L, "Ben", Phone.TYPE_HOME, "444" },
 				{ 3L, "Cy", Phone.TYPE_WORK, "555" } };
+		static final List<Cursor> ANSWERED = new ArrayList<Cursor>();
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -68,6 +72,7 @@ public class FriendsTest extends AppCase {
 				for (long id = 1; id <= 3; id++) {
 					contacts.addRow(new Object[] { id });
 				}
+				ANSWERED.add(contacts);
 				return contacts;
 			}
 			MatrixCursor data = new MatrixCursor(new String[] { ContactsContract.Data.CONTACT_ID,
@@ -77,6 +82,7 @@ public class FriendsTest extends AppCase {
 					data.addRow(new Object[] { phone[0], phone[1], Phone.CONTENT_ITEM_TYPE, phone[2], phone[3] });
 				}
 			}
+			ANSWERED.add(data);
 			return data;
 		}
 
@@ -110,8 +116,14 @@ public class FriendsTest extends AppCase {
 	public void phoneContactsShowTheMobileElseHomeElseWorkNumber() throws Exception {
 		Robolectric.setupContentProvider(Phonebook.class, ContactsContract.AUTHORITY);
 		ContactList list = open(ContactList.class);
-		assertEquals(Arrays.asList("Ann 222", "Ben 444", "Cy 555"),
-				rows((ListView) list.findViewById(R.id.contact_list)));
+		ListView contacts = (ListView) list.findViewById(R.id.contact_list);
+		assertEquals(Arrays.asList("Ann 222", "Ben 444", "Cy 555"), rows(contacts));
+		assertEquals(4, Phonebook.ANSWERED.size());
+		for (Cursor answered : Phonebook.ANSWERED) {
+			assertTrue(answered.isClosed());
+		}
+		contacts.performItemClick(row(contacts, 1), 1, 1);
+		assertEquals("Deatls Ben 444", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -130,7 +142,9 @@ public class FriendsTest extends AppCase {
 
 	@Test
 	public void facebookFriendsAreListedAndCanBeFollowed() throws Exception {
+		open(FacebookActivity.class);
 		FacebookActivity facebook = open(FacebookActivity.class);
+		assertEquals(Arrays.asList("Y", "N", "N"), dataparse_contact.following);
 		ListView list = (ListView) facebook.findViewById(R.id.user_list);
 		assertEquals(Arrays.asList("bob", "carol", "dave"), rows(list));
 		click(row(list, 2).findViewById(R.id.follow));
