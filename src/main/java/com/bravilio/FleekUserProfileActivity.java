@@ -215,7 +215,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 							+ PRO_PIC + "\n" + MEDIA);
 				} catch (JSONException e) {
 					e.printStackTrace();
-					Toast.makeText(FleekUserProfileActivity.this, "Unable to fetch data from server", Toast.LENGTH_LONG).show();
+					Bravilio.showMessage(FleekUserProfileActivity.this, "Unable to fetch data from server");
 				}
 			}
 		};

@@ -219,8 +219,7 @@ public class FleektivityActivity extends Activity implements OnClickListener,
 
 		} catch (JSONException e) {
 			System.out.println("execption" + e);
-			Toast.makeText(FleektivityActivity.this,
-					"Unable to fetch data from server", Toast.LENGTH_LONG).show();
+			Bravilio.showMessage(FleektivityActivity.this, "Unable to fetch data from server");
 		}
 
 	}

@@ -123,7 +123,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
-					Toast.makeText(SearchFleekPost.this, "Unable to fetch data from server", Toast.LENGTH_LONG).show();
+					Bravilio.showMessage(SearchFleekPost.this, "Unable to fetch data from server");
 				}
 
 			}
@@ -274,7 +274,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 
 					} catch (JSONException e) {
 						e.printStackTrace();
-						Toast.makeText(SearchFleekPost.this, "Unable to fetch data from server", Toast.LENGTH_LONG).show();
+						Bravilio.showMessage(SearchFleekPost.this, "Unable to fetch data from server");
 					}
 
 				}

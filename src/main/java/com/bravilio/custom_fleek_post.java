@@ -412,8 +412,6 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 		return vi;
 	}
 
-	static Bitmap bm, bm1, bm2, bm3, bm4;
-
 	public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth) {
 		int width = bm.getWidth();
 		int height = bm.getHeight();
