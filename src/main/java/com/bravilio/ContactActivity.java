@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -208,7 +209,7 @@ public class ContactActivity extends Activity implements View.OnClickListener {
 
 				int status = response.getStatusLine().getStatusCode();
 				System.out.println("status value" + status);
-				if (status == 200) {
+				if (status == HttpStatus.SC_OK) {
 					HttpEntity entity = response.getEntity();
 					String data = null;
 					try {

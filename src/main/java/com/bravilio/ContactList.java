@@ -115,7 +115,7 @@ public class ContactList extends Activity implements View.OnClickListener {
 					String mobilePhone = "";
 					String homePhone = "";
 					String workPhone = "";
-					String photoPath = "2130837602";
+					String photoPath = String.valueOf(R.drawable.loader);
 					byte[] photoByte = null;
 
 					if (dataCursor.moveToFirst()) {

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -100,7 +101,7 @@ public class Fleek_CommentsActivity extends Activity implements OnClickListener{
 							uploadData.response =new  UploadListener() {				
 								@Override
 								public void processFinish(String output) {
-									Toast.makeText(Fleek_CommentsActivity.this, "Comments...",1).show();								
+									Toast.makeText(Fleek_CommentsActivity.this, "Comments...",Toast.LENGTH_LONG).show();								
 								}
 							};	
 							
@@ -144,7 +145,7 @@ public class Fleek_CommentsActivity extends Activity implements OnClickListener{
 		              HttpResponse response = httpclient.execute(httppost);          
 		              int status=response.getStatusLine().getStatusCode();
 		              System.out.println("status value"+status);
-		              if(status==200){
+		              if(status==HttpStatus.SC_OK){
 		                  HttpEntity entity = response.getEntity();
 		                  InputStream in = entity.getContent();
 		                  BufferedReader br = new BufferedReader(new InputStreamReader(in));

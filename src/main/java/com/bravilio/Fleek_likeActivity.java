@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -113,7 +114,7 @@ public class Fleek_likeActivity extends Activity implements OnClickListener{
 		              HttpResponse response = httpclient.execute(httppost);          
 		              int status=response.getStatusLine().getStatusCode();
 		              System.out.println("status value"+status);
-		              if(status==200){
+		              if(status==HttpStatus.SC_OK){
 		                  HttpEntity entity = response.getEntity();
 		                  InputStream in = entity.getContent();
 		                  BufferedReader br = new BufferedReader(new InputStreamReader(in));

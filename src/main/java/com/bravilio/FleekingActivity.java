@@ -30,6 +30,7 @@ import java.util.Locale;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -198,7 +199,7 @@ public class FleekingActivity extends Activity implements OnClickListener {
 
 				System.out.println("status value" + status);
 				// Checking response
-				if (status == 200) {
+				if (status == HttpStatus.SC_OK) {
 					HttpEntity entity = response.getEntity();
 					InputStream in = entity.getContent();
 					BufferedReader br = new BufferedReader(

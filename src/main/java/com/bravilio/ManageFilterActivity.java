@@ -40,7 +40,7 @@ public class ManageFilterActivity extends Activity implements OnClickListener {
 		ActionBar actionbar = getActionBar();
 		getActionBar().setIcon(R.drawable.ic_back_btn);
 		actionbar.setDisplayShowCustomEnabled(true);
-		actionbar.setDisplayOptions(0x10);
+		actionbar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		View cView = getLayoutInflater().inflate(R.layout.main_actionbar, null);
 		actionbar.setCustomView(cView);
 

@@ -94,7 +94,7 @@ public class OptionActivity extends Activity implements View.OnClickListener {
 		setting.setVisibility(View.INVISIBLE);
 		refress.setVisibility(View.INVISIBLE);
 
-		SP = getSharedPreferences(PREFS_NAME, 0);
+		SP = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		toggle = SP.getBoolean("on", true);
 		save_toggle.setChecked(toggle);
 

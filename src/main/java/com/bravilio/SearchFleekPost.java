@@ -37,6 +37,7 @@ import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -447,7 +448,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 				HttpResponse httpResponse = httpclient.execute(httppost);
 				int responseCode = httpResponse.getStatusLine().getStatusCode();
 				System.out.println("status value" + responseCode);
-				if (responseCode == 200) {
+				if (responseCode == HttpStatus.SC_OK) {
 					HttpEntity httpEntity = httpResponse.getEntity();
 					InputStream is = httpEntity.getContent();
 					BufferedReader reader = new BufferedReader(
@@ -538,7 +539,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 				HttpResponse httpResponse = httpclient.execute(httppost);
 				int responseCode = httpResponse.getStatusLine().getStatusCode();
 				System.out.println("status value" + responseCode);
-				if (responseCode == 200) {
+				if (responseCode == HttpStatus.SC_OK) {
 					HttpEntity httpEntity = httpResponse.getEntity();
 					InputStream is = httpEntity.getContent();
 					BufferedReader reader = new BufferedReader(
