@@ -217,8 +217,8 @@ public class ContactList extends Activity implements View.OnClickListener {
 						}
 
 						// Add contact to the Cursor, preferring mobile, then home, then work number
-						if(TextUtils.isEmpty(mobilePhone.toString())){
-						if(!TextUtils.isEmpty(homePhone.toString()))
+						if(TextUtils.isEmpty(mobilePhone)){
+						if(!TextUtils.isEmpty(homePhone))
 						mMatrixCursor
 								.addRow(new Object[] { Long
 										.toString(contactId),

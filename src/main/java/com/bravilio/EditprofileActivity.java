@@ -109,16 +109,16 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 		mail_edit = (EditText) findViewById(R.id.mail_edit);
 		phone_edit = (EditText) findViewById(R.id.phone_edit);
 
-		cancel.setVisibility(android.view.View.VISIBLE);
-		back.setVisibility(android.view.View.INVISIBLE);
-		done.setVisibility(android.view.View.VISIBLE);
-		add.setVisibility(android.view.View.INVISIBLE);
-		forword.setVisibility(android.view.View.INVISIBLE);
-		title.setVisibility(android.view.View.VISIBLE);
+		cancel.setVisibility(View.VISIBLE);
+		back.setVisibility(View.INVISIBLE);
+		done.setVisibility(View.VISIBLE);
+		add.setVisibility(View.INVISIBLE);
+		forword.setVisibility(View.INVISIBLE);
+		title.setVisibility(View.VISIBLE);
 		title.setText("Edit Profile");
-		cross.setVisibility(android.view.View.INVISIBLE);
-		setting.setVisibility(android.view.View.INVISIBLE);
-		refress.setVisibility(android.view.View.INVISIBLE);
+		cross.setVisibility(View.INVISIBLE);
+		setting.setVisibility(View.INVISIBLE);
+		refress.setVisibility(View.INVISIBLE);
 
 		FetchData fetchData = new FetchData(this);
 
@@ -279,7 +279,7 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 									app_name_edit.getText().toString(), name_edit.getText().toString(),
 									bio_edit.getText().toString(), web_edit.getText().toString(), phone_edit
 											.getText().toString(), photofile
-											.getAbsolutePath().toString(),
+											.getAbsolutePath(),
 									"Edit", EditprofileActivity.this);
 
 							System.out.println("Photo file "+photofile);
@@ -337,7 +337,7 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 			public void onClick(View v) {
 				pro_txt.setVisibility(View.INVISIBLE);
 				Intent i = new Intent(Intent.ACTION_PICK,
-						android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+						MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 				startActivityForResult(i, RESULT_LOAD_IMAGE);
 			}

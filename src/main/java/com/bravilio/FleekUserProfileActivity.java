@@ -590,23 +590,23 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 					for (int i = 0; i < dLength; i++) {
 						System.out.println("enter");
 						JSONObject temp2 = temp.getJSONObject(i);
-						fleekid.add((String) temp2.getString("fleek_id"));
-						media.add((String) temp2.getString("media"));
-						type.add((String) temp2.getString("type"));
-						user_name.add((String) temp2.getString("user"));
-						datetime.add((String) temp2.getString("datetime"));
-						like_count.add((String) temp2.getString("like_count"));
-						comment_count.add((String) temp2
+						fleekid.add(temp2.getString("fleek_id"));
+						media.add(temp2.getString("media"));
+						type.add(temp2.getString("type"));
+						user_name.add(temp2.getString("user"));
+						datetime.add(temp2.getString("datetime"));
+						like_count.add(temp2.getString("like_count"));
+						comment_count.add(temp2
 								.getString("comment_count"));
-						full_name.add((String) temp2.getString("full_name"));
+						full_name.add(temp2.getString("full_name"));
 						profile_pic
-								.add((String) temp2.getString("profile_pic"));
-						total_post.add((String) temp2.getString("total_post"));
-						following_count.add((String) temp2
+								.add(temp2.getString("profile_pic"));
+						total_post.add(temp2.getString("total_post"));
+						following_count.add(temp2
 								.getString("following_count"));
-						follower_count.add((String) temp2
+						follower_count.add(temp2
 								.getString("follower_count"));
-						user_id.add((String) temp2.getString("user_id"));
+						user_id.add(temp2.getString("user_id"));
 
 						FOLLOWER = follower_count.get(0);
 						FOLLOWING = following_count.get(0);

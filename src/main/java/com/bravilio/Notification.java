@@ -125,7 +125,7 @@ public class Notification extends ArrayAdapter<String> implements
 				follow.setVisibility(View.VISIBLE);
 				Unfollow.setVisibility(View.INVISIBLE);
 
-				android.app.AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(
+				AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(
 						context);
 
 				TextView txt = new TextView(context);

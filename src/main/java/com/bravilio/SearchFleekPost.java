@@ -236,14 +236,14 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 
 		}
 		if (v == fleekpost) {
-			fleek_img.setVisibility(v.VISIBLE);
-			fleek_img1.setVisibility(v.INVISIBLE);
+			fleek_img.setVisibility(View.VISIBLE);
+			fleek_img1.setVisibility(View.INVISIBLE);
 
-			fleek_list_img.setVisibility(v.VISIBLE);
-			fleek_list_img1.setVisibility(v.INVISIBLE);
+			fleek_list_img.setVisibility(View.VISIBLE);
+			fleek_list_img1.setVisibility(View.INVISIBLE);
 
-			contact_list.setVisibility(v.INVISIBLE);
-			grid_lay.setVisibility(v.VISIBLE);
+			contact_list.setVisibility(View.INVISIBLE);
+			grid_lay.setVisibility(View.VISIBLE);
 
 			thumb = new ArrayList<String>();
 			id_user = new ArrayList<String>();
@@ -302,11 +302,11 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 		}
 		if (v == fleeklist) {
 
-			fleek_img.setVisibility(v.INVISIBLE);
-			fleek_img1.setVisibility(v.VISIBLE);
+			fleek_img.setVisibility(View.INVISIBLE);
+			fleek_img1.setVisibility(View.VISIBLE);
 
-			fleek_list_img.setVisibility(v.INVISIBLE);
-			fleek_list_img1.setVisibility(v.VISIBLE);
+			fleek_list_img.setVisibility(View.INVISIBLE);
+			fleek_list_img1.setVisibility(View.VISIBLE);
 			SearchFleekPost.username = new ArrayList<String>();
 			SearchFleekPost.user_id = new ArrayList<String>();
 			SearchFleekPost.media = new ArrayList<String>();

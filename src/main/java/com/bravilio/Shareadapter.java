@@ -74,7 +74,7 @@ public class Shareadapter extends ArrayAdapter<String> implements OnClickListene
 		txtTitle.setText(full_name.get(position));
 		txtTitle1.setText(user_name.get(position));
 		if (!TextUtils.isEmpty(profile_pic.get(position))) {
-			mediastr = String.valueOf(profile_pic.get(position));
+			mediastr = profile_pic.get(position);
 			System.out.println("image " + mediastr);
 			MyImg_show profileasyncob = new MyImg_show();
 			profileasyncob.execute();

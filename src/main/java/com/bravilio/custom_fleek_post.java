@@ -121,28 +121,28 @@ public class custom_fleek_post extends ArrayAdapter<String> implements
 		}
 
 		if (profilepic != null) {
-			mediastr = String.valueOf(profilepic.get(position));
+			mediastr = profilepic.get(position);
 			System.out.println("profile_pic " + mediastr);
 			new MyImg_show().execute();
 		} 
 		// the row's person's four slots; a slot with no post is ""
 		final int first = position * 4;
 		if(!media.get(first).isEmpty()){
-			mediastr1 = String.valueOf(media.get(first));
+			mediastr1 = media.get(first);
 			System.out.println("media 1 " + mediastr1);
 			new MyImg_show1().execute();
 		} if(!media.get(first + 1).isEmpty()){
-			mediastr2 = String.valueOf(media.get(first + 1));
+			mediastr2 = media.get(first + 1);
 			System.out.println("media 2 " + mediastr2);
 			new MyImg_show2().execute();
 		} if(!media.get(first + 2).isEmpty()) {
-			mediastr3 = String.valueOf(media.get(first + 2));
+			mediastr3 = media.get(first + 2);
 			System.out.println("media 3 " + mediastr3);
 			new MyImg_show3().execute();
 			
 		} if(!media.get(first + 3).isEmpty()) {
 			try {
-				mediastr4 = String.valueOf(media.get(first + 3));
+				mediastr4 = media.get(first + 3);
 				System.out.println("media 4 " + mediastr4);
 			} catch(IndexOutOfBoundsException e) {
 				

@@ -45,7 +45,7 @@ public class dataparse_contact extends BasicTask {
 				int dLength = temp.length();
 				System.out.println("Course list" + result);
 				for (int i = 0; i < dLength; i++) {
-					JSONObject temp2 = (JSONObject) temp.getJSONObject(i);
+					JSONObject temp2 = temp.getJSONObject(i);
 
 					username.add(temp2.getString("user_name"));
 					user_id.add(temp2.getString("user_id"));
