@@ -21,10 +21,10 @@ public class Custom_Adapter_Search extends BaseAdapter{
 	ArrayList<String> post_count_list=new ArrayList<String>();
 	private Cache mCache;
 
-	LayoutInflater mInlfater;
+	LayoutInflater mInflater;
 	public Custom_Adapter_Search(Context context, int someEmptyLayoutId,ArrayList<String> user_name, ArrayList<String> imageList, ArrayList<String> useridlist,ArrayList<String> post_count_list) 
 	{
-		mInlfater= LayoutInflater.from(context);
+		mInflater= LayoutInflater.from(context);
 		final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		int memClass = activityManager.getMemoryClass();
 		// Use 1/8th of the available memory for this memory cache.
@@ -40,7 +40,7 @@ public class Custom_Adapter_Search extends BaseAdapter{
 		this.imageList = imageList;
 		this.useridlist = useridlist;
 		this.post_count_list = post_count_list;
-		mInlfater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		System.out.println("userid1"+this.useridlist);
 	}
 
@@ -69,7 +69,7 @@ public class Custom_Adapter_Search extends BaseAdapter{
 		if(convertView == null) 
 		{ 
 			holder = new ViewHolder(); 	
-			vi = mInlfater.inflate(R.layout.custom_post_fleek, null); 
+			vi = mInflater.inflate(R.layout.custom_post_fleek, null); 
 			holder.name = (TextView) vi.findViewById(R.id.on_fleek_id); 
 			holder.secondname= (TextView) vi.findViewById(R.id.on_fleek_pop); 
 			holder.postcount=(TextView) vi.findViewById(R.id.on_fleek_pop);

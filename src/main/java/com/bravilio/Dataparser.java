@@ -18,7 +18,7 @@ public class Dataparser extends BasicTask {
 	Context context;
 	CompleteListener mCompleteListener;
 	public static ArrayList<String> username = new ArrayList<String>();
-	public  static ArrayList<String> fleek_id = new ArrayList<String>();
+	public  static ArrayList<String> user_id = new ArrayList<String>();
 	public static ArrayList<String> post = new ArrayList<String>();
 	public static ArrayList<String> following = new ArrayList<String>();
 	
@@ -37,7 +37,7 @@ public class Dataparser extends BasicTask {
 			String json = getJson(Bravilio.api + "get_suggested_user.php?my_id="+Bravilio.user_id);
 			if (!TextUtils.isEmpty(json)) {
 				username = new ArrayList<String>();
-				fleek_id = new ArrayList<String>();
+				user_id = new ArrayList<String>();
 				post = new ArrayList<String>();
 				following = new ArrayList<String>();
 				
@@ -47,7 +47,7 @@ public class Dataparser extends BasicTask {
 				for (int i = 0; i < dLength; i++) {
 					JSONObject temp2 = temp.getJSONObject(i);				
 					username.add(temp2.getString("user_name"));
-					fleek_id.add(temp2.getString("user_id"));
+					user_id.add(temp2.getString("user_id"));
 					post.add(temp2.getString("post"));
 					following.add(temp2.getString("following"));
 					

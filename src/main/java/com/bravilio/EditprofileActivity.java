@@ -135,27 +135,27 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 
 					obj.getString("response");
 
-					JSONObject universityObject = obj.getJSONObject("data");
+					JSONObject profileObject = obj.getJSONObject("data");
 
-					String full_name = universityObject.getString("full_name");
+					String full_name = profileObject.getString("full_name");
 					name_edit.setText(full_name);
 
-					String user_name = universityObject.getString("user_name");
+					String user_name = profileObject.getString("user_name");
 					app_name_edit.setText(user_name);
 
-					String website = universityObject.getString("website");
+					String website = profileObject.getString("website");
 					web_edit.setText(website);
 
-					String email = universityObject.getString("email");
+					String email = profileObject.getString("email");
 					mail_edit.setText(email);
 
-					String phone = universityObject.getString("phone");
+					String phone = profileObject.getString("phone");
 					phone_edit.setText(phone);
 
-					String bio = universityObject.getString("bio");
+					String bio = profileObject.getString("bio");
 					bio_edit.setText(bio);
 
-					String profile_pic = universityObject.getString("image");
+					String profile_pic = profileObject.getString("image");
 					System.out.println("profile_pic" + profile_pic);
 					
 					
@@ -321,7 +321,7 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 			}
 		});
 
-		phptopic();
+		pickPhoto();
 	}
 
 	@Override
@@ -329,7 +329,7 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 
 	}
 
-	public void phptopic() {
+	public void pickPhoto() {
 
 		pro_img.setOnClickListener(new View.OnClickListener() {
 

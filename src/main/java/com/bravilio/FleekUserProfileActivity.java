@@ -85,7 +85,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 	String NAME, POST, F_NAME, PRO_PIC, MEDIA, FLEEK_ID, TYPE, FOLLOWER,
 			FOLLOWING, DATE, USER_ID;
 	boolean toggle = false;
-	String fleek_nameuser, flek_id, fleek_user_pic;
+	String fleek_nameuser, profile_user_id, fleek_user_pic;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -152,8 +152,8 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 
 		Bundle b = getIntent().getExtras();
 		if (b != null) {
-			flek_id = b.getString("fleekid_user");
-			System.out.println("flek_id" + flek_id);
+			profile_user_id = b.getString("fleekid_user");
+			System.out.println("profile_user_id" + profile_user_id);
 		}
 
 		/**************************** fleekdetail api ******************************/
@@ -221,7 +221,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 		};
 		Bravilio.executeFetchUrl(
 				fetchData,
-				Bravilio.api + "get_my_fleek.php?refresh=1&page=1&user_id=" + flek_id);
+				Bravilio.api + "get_my_fleek.php?refresh=1&page=1&user_id=" + profile_user_id);
 		profile1.setVisibility(View.VISIBLE);
 		color4.setVisibility(View.VISIBLE);
 		follow.setOnClickListener(new View.OnClickListener() {
@@ -234,7 +234,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 						FleekUserProfileActivity.this);
 				uploadData
 						.execute(Bravilio.api + "set_follow.php?user_id="
-								+ flek_id
+								+ profile_user_id
 								+ "&follower_id=" + Bravilio.user_id);
 				
 				String foll = FOLLOWING;
@@ -271,7 +271,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 						FleekUserProfileActivity.this);
 				uploadData
 						.execute(Bravilio.api + "unfollow.php?following_id="
-								+ flek_id
+								+ profile_user_id
 								+ "&user_id=" + Bravilio.user_id);
 				String foll = FOLLOWING;
 				System.out.println("foll value" + foll);
@@ -324,7 +324,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 		};
 		Bravilio.executeFetchUrl(
 				fetchData1,
-				Bravilio.api + "get_my_fleek.php?refresh=1&page=1&user_id=" + flek_id);
+				Bravilio.api + "get_my_fleek.php?refresh=1&page=1&user_id=" + profile_user_id);
 		grid_lay.setAdapter(new FleekUserprofileadapter(FleekUserProfileActivity.this, thumb));
 		grid_lay.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -545,9 +545,9 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 		protected Boolean doInBackground(String... urls) {
 
 			try {
-				HttpGet httppost = new HttpGet(urls[0]);
+				HttpGet httpget = new HttpGet(urls[0]);
 				HttpClient httpclient = new DefaultHttpClient();
-				HttpResponse response = httpclient.execute(httppost);
+				HttpResponse response = httpclient.execute(httpget);
 
 				int status = response.getStatusLine().getStatusCode();
 				System.out.println("status value" + status);

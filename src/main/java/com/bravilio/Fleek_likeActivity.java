@@ -109,9 +109,9 @@ public class Fleek_likeActivity extends Activity implements OnClickListener{
 		  protected Boolean doInBackground(String... urls)
 		  {
 			  try{
-		              HttpGet httppost = new HttpGet(urls[0]);
+		              HttpGet httpget = new HttpGet(urls[0]);
 		              HttpClient httpclient = new DefaultHttpClient();
-		              HttpResponse response = httpclient.execute(httppost);          
+		              HttpResponse response = httpclient.execute(httpget);          
 		              int status=response.getStatusLine().getStatusCode();
 		              System.out.println("status value"+status);
 		              if(status==HttpStatus.SC_OK){

@@ -85,8 +85,8 @@ public class FleekingActivity extends Activity implements OnClickListener {
 		user_id = new ArrayList<String>();
 		profile_pic = new ArrayList<String>();
 
-		GetDataTask getToKnow = new GetDataTask();
-		getToKnow.execute(Bravilio.api + "get_fleek.php?refresh=1&page="
+		GetDataTask getDataTask = new GetDataTask();
+		getDataTask.execute(Bravilio.api + "get_fleek.php?refresh=1&page="
 				+ page);
 		fleek_list.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
 		fleek_list.setOnRefreshListener(new OnRefreshListener<ListView>() {
@@ -191,9 +191,9 @@ public class FleekingActivity extends Activity implements OnClickListener {
 		protected Boolean doInBackground(String... urls) {
 			try {
 
-				HttpGet httppost = new HttpGet(urls[0]);
+				HttpGet httpget = new HttpGet(urls[0]);
 				HttpClient httpclient = new DefaultHttpClient();
-				HttpResponse response = httpclient.execute(httppost);
+				HttpResponse response = httpclient.execute(httpget);
 
 				int status = response.getStatusLine().getStatusCode();
 

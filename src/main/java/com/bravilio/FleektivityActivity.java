@@ -157,12 +157,12 @@ public class FleektivityActivity extends Activity implements OnClickListener,
 			mid.setVisibility(View.INVISIBLE);
 			fleek_list.setVisibility(View.VISIBLE);
 
-			Fetch_Random_poi();
+			fetchNotifications();
 		}
 
 	}
 
-	private void Fetch_Random_poi() {
+	private void fetchNotifications() {
 
 		FetchData fetchData = new FetchData(FleektivityActivity.this);
 		fetchData.response = this;

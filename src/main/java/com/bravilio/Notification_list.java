@@ -44,14 +44,14 @@ public class Notification_list extends Activity implements FetchListener {
       System.out.println("inside Notification");
 
       // fetching the notifications of the current user
-      Fetch_Random_poi();
+      fetchNotifications();
 
    }
 
    
    
 
-   private void Fetch_Random_poi() {
+   private void fetchNotifications() {
 
       FetchData fetchData = new FetchData(Notification_list.this);
       System.out.println("fetchData" + fetchData);
@@ -70,7 +70,7 @@ public class Notification_list extends Activity implements FetchListener {
       JSONObject json;
       System.out.println("Output" + output);
      
-      JSONArray cats_array;
+      JSONArray data;
 
       try {
          json = new JSONObject(output);
@@ -78,11 +78,11 @@ public class Notification_list extends Activity implements FetchListener {
        
          if (json.getString("response").equals("success")) {
          
-               cats_array = json.getJSONArray("data");
-               System.out.println("Random" + cats_array);
+               data = json.getJSONArray("data");
+               System.out.println("Random" + data);
 
-               for (int i = 0; i < cats_array.length(); i++) {
-                  JSONObject c = cats_array.getJSONObject(i);
+               for (int i = 0; i < data.length(); i++) {
+                  JSONObject c = data.getJSONObject(i);
 
                   String notification = c.getString("notification");
                   System.out.println("LLL"+notification);

@@ -18,12 +18,12 @@ import org.json.JSONObject;
 
 public class OnclickPushNotifications extends Activity {
 
-	ToggleButton toggle;
-	ToggleButton toggle1, toggle2;
+	ToggleButton like_toggle;
+	ToggleButton comment_toggle, follow_toggle;
 	ProgressDialog progressDialog;
 
 	boolean value1, value2, value3;
-	String tgl1, tgl2, tgl3;
+	String follow_noti, like_noti, comment_noti;
 	SharedPreferences SP;
 	public static String PREFS_NAME = "settings";
 	SharedPreferences.Editor editit;
@@ -47,9 +47,9 @@ public class OnclickPushNotifications extends Activity {
 		back1 = (ImageView) findViewById(R.id.back1);
 		btn = (RelativeLayout) findViewById(R.id.btnDone);
 
-		toggle = (ToggleButton) findViewById(R.id.toggle1);
-		toggle1 = (ToggleButton) findViewById(R.id.toggle2);
-		toggle2 = (ToggleButton) findViewById(R.id.toggle3);
+		like_toggle = (ToggleButton) findViewById(R.id.toggle1);
+		comment_toggle = (ToggleButton) findViewById(R.id.toggle2);
+		follow_toggle = (ToggleButton) findViewById(R.id.toggle3);
 
 		back1.setOnClickListener(new View.OnClickListener() {
 
@@ -88,61 +88,61 @@ public class OnclickPushNotifications extends Activity {
 				up.execute(Bravilio.api + "setting.php?user_id="
 						+ Bravilio.user_id
 						+ "&follow_noti="
-						+ tgl1
-						+ "&like_noti=" + tgl2 + "&comment_noti=" + tgl3);
+						+ follow_noti
+						+ "&like_noti=" + like_noti + "&comment_noti=" + comment_noti);
 
 				System.out
 						.println("urlsss http://203.0.113.10/~appuser/flikr/api/setting.php?user_id="
 								+ Bravilio.user_id
 								+ "&follow_noti="
-								+ tgl1
+								+ follow_noti
 								+ "&like_noti="
-								+ tgl2 + "&comment_noti=" + tgl3);
+								+ like_noti + "&comment_noti=" + comment_noti);
 
 			}
 		});
 
-		// toggle (toggle1 view) controls like notifications
-		toggle.setOnClickListener(new View.OnClickListener() {
+		// like_toggle (toggle1 view) controls like notifications
+		like_toggle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
 				if (((ToggleButton) v).isChecked()) {
-					tgl2 = "Y";
+					like_noti = "Y";
 
 				} else {
 
-					tgl2 = "N";
+					like_noti = "N";
 
 				}
 			}
 		});
 
-		// toggle1 (toggle2 view) controls comment notifications
-		toggle1.setOnClickListener(new View.OnClickListener() {
+		// comment_toggle (toggle2 view) controls comment notifications
+		comment_toggle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
 				if (((ToggleButton) v).isChecked()) {
-					tgl3 = "Y";
+					comment_noti = "Y";
 
 				} else {
-					tgl3 = "N";
+					comment_noti = "N";
 				}
 			}
 		});
 
-		// toggle2 (toggle3 view) controls follow notifications
-		toggle2.setOnClickListener(new View.OnClickListener() {
+		// follow_toggle (toggle3 view) controls follow notifications
+		follow_toggle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
 				if (((ToggleButton) v).isChecked()) {
-					tgl1 = "Y";
+					follow_noti = "Y";
 
 				} else {
 
-					tgl1 = "N";
+					follow_noti = "N";
 				}
 			}
 		});
@@ -169,37 +169,37 @@ public class OnclickPushNotifications extends Activity {
 
 					obj.getString("response");
 					System.out.println("");
-					JSONObject universityObject = obj.getJSONObject("data");
+					JSONObject settingObject = obj.getJSONObject("data");
 
-					String follow_noty = universityObject
+					String follow_noty = settingObject
 							.getString("follow_noti");
 					if (TextUtils.equals(follow_noty, "Y")) {
-						toggle2.setChecked(true);
+						follow_toggle.setChecked(true);
 					} else {
-						toggle2.setChecked(false);
+						follow_toggle.setChecked(false);
 					}
 					System.out.println("follow_noti" + follow_noty);
 
-					String like_noty = universityObject.getString("like_noti");
+					String like_noty = settingObject.getString("like_noti");
 					if (TextUtils.equals(like_noty, "Y")) {
-						toggle.setChecked(true);
+						like_toggle.setChecked(true);
 					} else {
-						toggle.setChecked(false);
+						like_toggle.setChecked(false);
 					}
 					System.out.println("like_noti" + like_noty);
 
-					String comment_noty = universityObject
+					String comment_noty = settingObject
 							.getString("comment_noti");
 					if (TextUtils.equals(comment_noty, "Y")) {
-						toggle1.setChecked(true);
+						comment_toggle.setChecked(true);
 					} else {
-						toggle1.setChecked(false);
+						comment_toggle.setChecked(false);
 					}
 					System.out.println("comment_noti" + comment_noty);
 
-					tgl1 = follow_noty;
-					tgl2 = like_noty;
-					tgl3 = comment_noty;
+					follow_noti = follow_noty;
+					like_noti = like_noty;
+					comment_noti = comment_noty;
 
 				} catch (JSONException e) {
 

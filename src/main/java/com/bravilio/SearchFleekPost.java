@@ -73,7 +73,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 	public static ArrayList<String> username1 = new ArrayList<String>();
 	public static ArrayList<String> user_id1 = new ArrayList<String>();
 	public static ArrayList<String> fleekid1 = new ArrayList<String>();
-	public static ArrayList<String> following1 = new ArrayList<String>();
+	public static ArrayList<String> post_count1 = new ArrayList<String>();
 	public static ArrayList<String> profilepic1 = new ArrayList<String>();
 
 	public static ArrayList<String> media = new ArrayList<String>();
@@ -179,7 +179,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 				RelativeLayout midLayout=(RelativeLayout)findViewById(R.id.mid_lay);
 				midLayout.setVisibility(View.INVISIBLE);
 				seach_list.setVisibility(View.VISIBLE);
-				new GetDataTask1()
+				new SearchTask()
 						.execute(Bravilio.api
 								+ "search_tag_people.php?user_id=" + Bravilio.user_id
 								+ "&text=" + Uri.encode(name));
@@ -425,7 +425,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 		ImageView imageview;
 	}
 
-	private class GetDataTask1 extends AsyncTask<String, Void, Boolean> {
+	private class SearchTask extends AsyncTask<String, Void, Boolean> {
 		ProgressDialog myDialog;
 
 		@Override
@@ -443,9 +443,9 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 
 			// Connect to Server and Fetch Contents
 			try {
-				HttpGet httppost = new HttpGet(urls[0]);
+				HttpGet httpget = new HttpGet(urls[0]);
 				HttpClient httpclient = new DefaultHttpClient();
-				HttpResponse httpResponse = httpclient.execute(httppost);
+				HttpResponse httpResponse = httpclient.execute(httpget);
 				int responseCode = httpResponse.getStatusLine().getStatusCode();
 				System.out.println("status value" + responseCode);
 				if (responseCode == HttpStatus.SC_OK) {
@@ -489,7 +489,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 					SearchFleekPost.user_id1.clear();
 					SearchFleekPost.username1.clear();
 					SearchFleekPost.profilepic1.clear();
-					SearchFleekPost.following1.clear();
+					SearchFleekPost.post_count1.clear();
 					for (int i = 0; i < dLength; i++) {
 						System.out.println("enter");
 						JSONObject temp2 = temp.getJSONObject(i);
@@ -498,7 +498,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 								.getString("full_name"));
 						SearchFleekPost.profilepic1.add(temp2
 								.getString("profile_pic"));
-						SearchFleekPost.following1.add(temp2
+						SearchFleekPost.post_count1.add(temp2
 								.getString("post_count"));
 					}
 
@@ -507,7 +507,7 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 				}
 				adapter1 = new Custom_Adapter_Search(SearchFleekPost.this,
 						R.layout.custom_post_fleek, username1, profilepic1,
-						user_id1, following1);
+						user_id1, post_count1);
 				seach_list.setAdapter(adapter1);
 				adapter1.notifyDataSetChanged();
 
@@ -534,9 +534,9 @@ public class SearchFleekPost extends Activity implements OnClickListener {
 
 			// Connect to Server and Fetch Contents
 			try {
-				HttpGet httppost = new HttpGet(urls[0]);
+				HttpGet httpget = new HttpGet(urls[0]);
 				HttpClient httpclient = new DefaultHttpClient();
-				HttpResponse httpResponse = httpclient.execute(httppost);
+				HttpResponse httpResponse = httpclient.execute(httpget);
 				int responseCode = httpResponse.getStatusLine().getStatusCode();
 				System.out.println("status value" + responseCode);
 				if (responseCode == HttpStatus.SC_OK) {

@@ -22,7 +22,7 @@ public class SuggestedActivity extends Activity implements CompleteListener {
 
 	@Override
 	public void onRemoteCallComplete(Object result) {
-		list.setAdapter(new Notification(this, Dataparser.username, Dataparser.fleek_id, Dataparser.post,
+		list.setAdapter(new Notification(this, Dataparser.username, Dataparser.user_id, Dataparser.post,
 				new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>()));
 	}
 

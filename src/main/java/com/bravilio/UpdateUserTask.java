@@ -43,7 +43,7 @@ public class UpdateUserTask extends BasicTask
 	
 	String from;
 	
-	private String user_id,username,fullname,boi,web,phone,email;
+	private String user_id,username,fullname,bio,web,phone,email;
 	
 	public UpdateUserTask(String user_id,String email,String user_name,String full_name,String bio_info,
 			String website,String phone,String picture,String from,EditprofileActivity context) 
@@ -52,7 +52,7 @@ public class UpdateUserTask extends BasicTask
 		this.email = email;
 		this.username = user_name;
 		this.fullname = full_name;
-		this.boi = bio_info;
+		this.bio = bio_info;
 		this.web  = website;
 		this.phone = phone;
 		this.img_sour = picture;
@@ -103,7 +103,7 @@ public class UpdateUserTask extends BasicTask
                 
                 else
                 {
-                	httpPost=new HttpPost(Bravilio.api + "update_profile.php?email="+encode(email)+"&user_name="+encode(username)+"&full_name="+encode(fullname)+"&phone="+encode(phone)+"&user_id="+encode(user_id)+"&website="+encode(web)+"&bioinfer="+encode(boi));
+                	httpPost=new HttpPost(Bravilio.api + "update_profile.php?email="+encode(email)+"&user_name="+encode(username)+"&full_name="+encode(fullname)+"&phone="+encode(phone)+"&user_id="+encode(user_id)+"&website="+encode(web)+"&bioinfer="+encode(bio));
                 	System.out.println("urls update_profile.php?user_id="+encode(user_id));
                 }
                 
@@ -119,8 +119,8 @@ public class UpdateUserTask extends BasicTask
                 }
                
                 httpPost.setEntity(entity);
-                HttpResponse loginresponse = httpClient.execute(httpPost, localContext);
-                HttpEntity resEntity = loginresponse.getEntity();
+                HttpResponse response = httpClient.execute(httpPost, localContext);
+                HttpEntity resEntity = response.getEntity();
                 resp = EntityUtils.toString(resEntity);
                 
                 if(!TextUtils.isEmpty(resp))
