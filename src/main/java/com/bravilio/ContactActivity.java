@@ -45,7 +45,7 @@ public class ContactActivity extends Activity implements View.OnClickListener {
     public static ArrayList<String> type1 = new ArrayList<String>();
 	public String data;
 	custom_contact adapter;
-	ImageView forword;
+	ImageView forward;
 	RelativeLayout cont_view_option, cont_list_view, choose_option;
 	String userid=Bravilio.user_id;
 	int page=1;
@@ -72,7 +72,7 @@ public class ContactActivity extends Activity implements View.OnClickListener {
 		back = (ImageView) findViewById(R.id.back);
 		add = (ImageView) findViewById(R.id.add);
 		setting = (ImageView) findViewById(R.id.setting);
-		forword = (ImageView) findViewById(R.id.forward);
+		forward = (ImageView) findViewById(R.id.forward);
 		title = (TextView) findViewById(R.id.title_txt);
 		home = (ImageView) findViewById(R.id.home);
 		search = (ImageView) findViewById(R.id.search);
@@ -91,7 +91,7 @@ public class ContactActivity extends Activity implements View.OnClickListener {
 
 		back.setVisibility(View.VISIBLE);
 		add.setVisibility(View.INVISIBLE);
-		forword.setVisibility(View.INVISIBLE);
+		forward.setVisibility(View.INVISIBLE);
 		title.setVisibility(View.VISIBLE);
 		setting.setVisibility(View.VISIBLE);
 		title.setText("Contacts");

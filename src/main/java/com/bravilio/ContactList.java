@@ -31,7 +31,7 @@ public class ContactList extends Activity implements View.OnClickListener {
 	TextView title, learn_txt, allow_txt, cancel_txt;
 	SimpleCursorAdapter mAdapter;
 	MatrixCursor mMatrixCursor;
-	ImageView forword;
+	ImageView forward;
 	RelativeLayout cont_view_option, cont_list_view;
 
 	@Override
@@ -263,7 +263,7 @@ public class ContactList extends Activity implements View.OnClickListener {
 		back = (ImageView) findViewById(R.id.back);
 		add = (ImageView) findViewById(R.id.add);
 		setting = (ImageView) findViewById(R.id.setting);
-		forword = (ImageView) findViewById(R.id.forward);
+		forward = (ImageView) findViewById(R.id.forward);
 		title = (TextView) findViewById(R.id.title_txt);
 		home = (ImageView) findViewById(R.id.home);
 		search = (ImageView) findViewById(R.id.search);
@@ -276,7 +276,7 @@ public class ContactList extends Activity implements View.OnClickListener {
 
 		back.setVisibility(View.VISIBLE);
 		add.setVisibility(View.INVISIBLE);
-		forword.setVisibility(View.INVISIBLE);
+		forward.setVisibility(View.INVISIBLE);
 		title.setVisibility(View.VISIBLE);
 		setting.setVisibility(View.VISIBLE);
 		title.setText("Contact");

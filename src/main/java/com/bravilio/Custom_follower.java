@@ -38,10 +38,10 @@ public class Custom_follower extends ArrayAdapter<String> implements OnClickList
 	public View getView(int position,View view,ViewGroup parent) {
 		LayoutInflater inflater=context.getLayoutInflater();
 		View rowView=inflater.inflate(R.layout.custom_follower_adpter, null,true);
-		ImageView followe= (ImageView) rowView.findViewById(R.id.foll_img);		
+		ImageView follow= (ImageView) rowView.findViewById(R.id.foll_img);		
 		fleek_id=Datagetonfleek.fleekid;
 		user_name=Datagetonfleek.user_name;
-		followe.setOnClickListener(new OnClickListener() {
+		follow.setOnClickListener(new OnClickListener() {
 
 			
 			@Override

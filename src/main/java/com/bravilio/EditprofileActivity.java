@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class EditprofileActivity extends Activity implements View.OnClickListener,
 		UploadListener, FetchListener {
 
-	ImageView back, home, search, camera, message, profile, forword;
+	ImageView back, home, search, camera, message, profile, forward;
 	TextView label;
 
 	EditText mail_edit, web_edit, bio_edit, phone_edit, name_edit,
@@ -88,7 +88,7 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 		back = (ImageView) findViewById(R.id.back);
 		add = (ImageView) findViewById(R.id.add);
 		setting = (ImageView) findViewById(R.id.setting);
-		forword = (ImageView) findViewById(R.id.forward);
+		forward = (ImageView) findViewById(R.id.forward);
 		cross = (ImageView) findViewById(R.id.cross);
 		title = (TextView) findViewById(R.id.title_txt);
 		refress = (ImageView) findViewById(R.id.refress);
@@ -113,7 +113,7 @@ public class EditprofileActivity extends Activity implements View.OnClickListene
 		back.setVisibility(View.INVISIBLE);
 		done.setVisibility(View.VISIBLE);
 		add.setVisibility(View.INVISIBLE);
-		forword.setVisibility(View.INVISIBLE);
+		forward.setVisibility(View.INVISIBLE);
 		title.setVisibility(View.VISIBLE);
 		title.setText("Edit Profile");
 		cross.setVisibility(View.INVISIBLE);

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 public class FleekUserProfileActivity extends Activity implements View.OnClickListener {
 
-	ImageView back, add, setting, forword, cross, refress, home, search,
+	ImageView back, add, setting, forward, cross, refress, home, search,
 			camera, message, home1, search1, message1, profile, profile1,
 			color, color1, color2, color3, color4, menu_img, micro_img1,
 			camera_img1, video_img, video_img1, micro_img, camera_img,
@@ -107,7 +107,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 		back = (ImageView) findViewById(R.id.back);
 		add = (ImageView) findViewById(R.id.add);
 		setting = (ImageView) findViewById(R.id.setting);
-		forword = (ImageView) findViewById(R.id.forward);
+		forward = (ImageView) findViewById(R.id.forward);
 		cross = (ImageView) findViewById(R.id.cross);
 		title = (TextView) findViewById(R.id.title_txt);
 		refress = (ImageView) findViewById(R.id.refress);
@@ -144,7 +144,7 @@ public class FleekUserProfileActivity extends Activity implements View.OnClickLi
 
 		back.setVisibility(View.VISIBLE);
 		add.setVisibility(View.INVISIBLE);
-		forword.setVisibility(View.INVISIBLE);
+		forward.setVisibility(View.INVISIBLE);
 		title.setVisibility(View.VISIBLE);
 		cross.setVisibility(View.INVISIBLE);
 		setting.setVisibility(View.INVISIBLE);

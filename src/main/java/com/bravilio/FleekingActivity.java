@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 public class FleekingActivity extends Activity implements OnClickListener {
 	TextView title;
-	ImageView back, add, forword, search, home, camera, profile, message,
+	ImageView back, add, forward, search, home, camera, profile, message,
 			inbox_img;
 	RelativeLayout fleeking_layout, search_lay;
 	private PullToRefreshListView fleek_list;
@@ -102,7 +102,7 @@ public class FleekingActivity extends Activity implements OnClickListener {
 	private void Uiview() {
 		back = (ImageView) findViewById(R.id.back);
 		add = (ImageView) findViewById(R.id.add);
-		forword = (ImageView) findViewById(R.id.forward);
+		forward = (ImageView) findViewById(R.id.forward);
 		title = (TextView) findViewById(R.id.title_txt);
 		search_lay = (RelativeLayout) findViewById(R.id.search_lay);
 		fleek_list = (PullToRefreshListView) findViewById(R.id.fleek_listfleek_list);
@@ -119,7 +119,7 @@ public class FleekingActivity extends Activity implements OnClickListener {
 
 		back.setVisibility(View.VISIBLE);
 		add.setVisibility(View.VISIBLE);
-		forword.setVisibility(View.INVISIBLE);
+		forward.setVisibility(View.INVISIBLE);
 
 		title.setVisibility(View.VISIBLE);
 		title.setText("Fleeking");

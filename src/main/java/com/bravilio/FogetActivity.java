@@ -14,7 +14,7 @@ import java.net.URLEncoder;
 
 public class FogetActivity extends Activity implements OnClickListener {
 	EditText forget;
-	String OLD;
+	String EMAIL;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class FogetActivity extends Activity implements OnClickListener {
 			public void onClick(View v) {
 
 				try {
-					OLD = URLEncoder.encode(forget.getText().toString(),
+					EMAIL = URLEncoder.encode(forget.getText().toString(),
 							"UTF-8");
 					Toast.makeText(getApplicationContext(),
 							"Send to email address...", Toast.LENGTH_SHORT)
@@ -39,7 +39,7 @@ public class FogetActivity extends Activity implements OnClickListener {
 					UploadData uploadData = new UploadData(FogetActivity.this);
 					uploadData
 							.execute(Bravilio.api + "login_forget_pass.php?email="
-									+ OLD);
+									+ EMAIL);
 
 					// Get response from the server
 					uploadData.response = new UploadListener() {

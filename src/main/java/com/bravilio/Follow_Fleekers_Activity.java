@@ -13,7 +13,7 @@ import android.widget.TextView;
 public class Follow_Fleekers_Activity extends Activity implements
 		OnClickListener {
 	TextView title;
-	ImageView back, add, forword, search, home, camera, profile, message;
+	ImageView back, add, forward, search, home, camera, profile, message;
 	RelativeLayout facebook, contact, bravilio;
 
 	@Override
@@ -38,7 +38,7 @@ public class Follow_Fleekers_Activity extends Activity implements
 	private void Uiview() {
 		back = (ImageView) findViewById(R.id.back);
 		add = (ImageView) findViewById(R.id.add);
-		forword = (ImageView) findViewById(R.id.forward);
+		forward = (ImageView) findViewById(R.id.forward);
 		title = (TextView) findViewById(R.id.title_txt);
 		facebook = (RelativeLayout) findViewById(R.id.facebook);
 		contact = (RelativeLayout) findViewById(R.id.contact);
@@ -51,7 +51,7 @@ public class Follow_Fleekers_Activity extends Activity implements
 
 		back.setVisibility(View.VISIBLE);
 		add.setVisibility(View.VISIBLE);
-		forword.setVisibility(View.INVISIBLE);
+		forward.setVisibility(View.INVISIBLE);
 
 		title.setVisibility(View.VISIBLE);
 		title.setText("Follow Fleekers");

@@ -17,7 +17,7 @@ import java.io.File;
 public class ManageFilterActivity extends Activity implements OnClickListener {
 
 	TextView title, press, next, timer_txt;
-	ImageView back, add, setting, forword, cross, menu_img, micro_img,
+	ImageView back, add, setting, forward, cross, menu_img, micro_img,
 			micro_img1, cross_right, img1, img2, img3, img4, img5, img6, img7,
 			img8, img9, img10, check_1, check_2, check_3, check_4, check_5,
 			check_6, check_7, check_8, check_9, check_10, check1, check2,
@@ -47,7 +47,7 @@ public class ManageFilterActivity extends Activity implements OnClickListener {
 		back = (ImageView) findViewById(R.id.back);
 		add = (ImageView) findViewById(R.id.add);
 		setting = (ImageView) findViewById(R.id.setting);
-		forword = (ImageView) findViewById(R.id.forward);
+		forward = (ImageView) findViewById(R.id.forward);
 		cross = (ImageView) findViewById(R.id.cross);
 		title = (TextView) findViewById(R.id.title_txt);
 		next = (TextView) findViewById(R.id.next_txt);
@@ -96,7 +96,7 @@ public class ManageFilterActivity extends Activity implements OnClickListener {
 		back.setVisibility(View.INVISIBLE);
 		back.setVisibility(View.INVISIBLE);
 		add.setVisibility(View.INVISIBLE);
-		forword.setVisibility(View.INVISIBLE);
+		forward.setVisibility(View.INVISIBLE);
 		title.setVisibility(View.VISIBLE);
 		title.setText("Manage Filters");
 		cross.setVisibility(View.INVISIBLE);

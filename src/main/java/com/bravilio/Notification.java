@@ -37,7 +37,7 @@ public class Notification extends ArrayAdapter<String> implements
 
 	private final Activity context;
 	String mediastr, mediastr1, mediastr2, mediastr3, mediastr4;
-	ImageView follow_btn;
+	ImageView profile_img;
 	RelativeLayout customLay;
 	LinearLayout progress_layout;
 	String userid = Bravilio.user_id;
@@ -75,14 +75,14 @@ public class Notification extends ArrayAdapter<String> implements
 		final ImageView Unfollow = (ImageView) rowView
 				.findViewById(R.id.Unfollow);
 
-		follow_btn = (ImageView) rowView.findViewById(R.id.img);
+		profile_img = (ImageView) rowView.findViewById(R.id.img);
 
 		progress_layout = (LinearLayout) rowView
 				.findViewById(R.id.progress_layout);
 
 		txtTitle.setText(user.get(position));
 
-		follow_btn.setOnClickListener(new OnClickListener() {
+		profile_img.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				Intent i = new Intent(context,

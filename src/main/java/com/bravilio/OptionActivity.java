@@ -23,7 +23,7 @@ import com.facebook.Session;
 
 public class OptionActivity extends Activity implements View.OnClickListener {
 
-	ImageView add, setting, forword, cross, back, refress, menu_img,
+	ImageView add, setting, forward, cross, back, refress, menu_img,
 			camera_img, video_img, micro_img, camera_img1, video_img1,
 			micro_img1, camera_img2, home, search, camera, message, profile;
 	TextView press, timer_txt, title;
@@ -65,7 +65,7 @@ public class OptionActivity extends Activity implements View.OnClickListener {
 		back = (ImageView) findViewById(R.id.back);
 		add = (ImageView) findViewById(R.id.add);
 		setting = (ImageView) findViewById(R.id.setting);
-		forword = (ImageView) findViewById(R.id.forward);
+		forward = (ImageView) findViewById(R.id.forward);
 		cross = (ImageView) findViewById(R.id.cross);
 		title = (TextView) findViewById(R.id.title_txt);
 		refress = (ImageView) findViewById(R.id.refress);
@@ -87,7 +87,7 @@ public class OptionActivity extends Activity implements View.OnClickListener {
 
 		back.setVisibility(View.VISIBLE);
 		add.setVisibility(View.INVISIBLE);
-		forword.setVisibility(View.INVISIBLE);
+		forward.setVisibility(View.INVISIBLE);
 		title.setVisibility(View.VISIBLE);
 		title.setText("Settings");
 		cross.setVisibility(View.INVISIBLE);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public class SoundActivity extends Activity implements OnClickListener{
-	ImageView back, add, forword, cross, video_img, video_img1,
+	ImageView back, add, forward, cross, video_img, video_img1,
 	micro_img, micro_img1, camera_img, camera_img1, camera_img2,menu_img,setting,refress,on_btn,on_btn1,off_btn,off_btn1;
 	
 	TextView title,press,timer_txt;
@@ -30,7 +30,7 @@ public class SoundActivity extends Activity implements OnClickListener{
 		back = (ImageView) findViewById(R.id.back);
 		add = (ImageView) findViewById(R.id.add);
 		setting = (ImageView) findViewById(R.id.setting);
-		forword = (ImageView) findViewById(R.id.forward);
+		forward = (ImageView) findViewById(R.id.forward);
 		cross = (ImageView) findViewById(R.id.cross);
 		title = (TextView) findViewById(R.id.title_txt);
 		refress = (ImageView) findViewById(R.id.refress);		
@@ -42,7 +42,7 @@ public class SoundActivity extends Activity implements OnClickListener{
 		
 		back.setVisibility(View.VISIBLE);
 		add.setVisibility(View.INVISIBLE);
-		forword.setVisibility(View.INVISIBLE);
+		forward.setVisibility(View.INVISIBLE);
 		title.setVisibility(View.VISIBLE);
 		title.setText("Sound");
 		cross.setVisibility(View.INVISIBLE);	
