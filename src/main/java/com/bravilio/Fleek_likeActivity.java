@@ -72,8 +72,7 @@ public class Fleek_likeActivity extends Activity implements OnClickListener{
 					flek_id=b.getString("flek_id");
 					System.out.println("flek_id"+flek_id);
 				}
-				String fff=Bravilio.fleek_id;
-				System.out.println("fff"+fff);
+				System.out.println("Bravilio.fleek_id"+Bravilio.fleek_id);
 				
 				user = new ArrayList<String>();	
 				datetime = new ArrayList<String>();
